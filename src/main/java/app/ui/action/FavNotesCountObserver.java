@@ -1,0 +1,21 @@
+package app.ui.action;
+
+import androidx.lifecycle.Observer;
+
+import com.ixlalin.notepad.activity.NavigationActivity;
+
+public final class FavNotesCountObserver implements Observer {
+    public static final FavNotesCountObserver INSTANCE = new FavNotesCountObserver();
+
+    @Override
+    public final void onChanged(Object obj) {
+        Integer num = (Integer) obj;
+        int i = NavigationActivity.HOLDER;
+        // A count of zero clears the label instead of showing 0; any other value is shown as text.
+        if (num == null || num.intValue() != 0) {
+            NavigationActivity.myFavNotes.setText(String.valueOf(num));
+        } else {
+            NavigationActivity.myFavNotes.setText("");
+        }
+    }
+}

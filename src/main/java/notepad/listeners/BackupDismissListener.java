@@ -1,0 +1,19 @@
+package notepad.listeners;
+
+import android.content.DialogInterface;
+
+import com.ixlalin.notepad.fragments.BackupRestoreFragment;
+
+/**
+ * Stateless button handler shared through INSTANCE. The dialog's default button handling closes
+ * it.
+ */
+public final class BackupDismissListener implements DialogInterface.OnClickListener {
+    public static final BackupDismissListener INSTANCE = new BackupDismissListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Value unused; the read only triggers class initialization.
+        int state = BackupRestoreFragment.state;
+    }
+}

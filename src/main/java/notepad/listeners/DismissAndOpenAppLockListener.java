@@ -1,0 +1,30 @@
+package notepad.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ixlalin.notepad.appUtils.NotesHelper;
+import com.ixlalin.notepad.fragments.AppLockFragment;
+import com.ixlalin.notepad.fragments.PINFragment;
+
+/**
+ * Closes the dialog, then opens a new app lock screen through the helper without a back stack
+ * entry, so Back cannot return here.
+ */
+public final class DismissAndOpenAppLockListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+
+    @Override
+    public final void onClick(View v) {
+        AlertDialog dialog = this.dialog;
+        // Value unused; the read only triggers class initialization.
+        int state = PINFragment.state;
+        dialog.dismiss();
+        NotesHelper.goToFragmentWithNoBackstack(AppLockFragment.newInstance());
+    }
+
+    public DismissAndOpenAppLockListener(AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,34 @@
+package notepad.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ixlalin.notepad.fragments.BackupRestoreFragment;
+
+/**
+ * Dismisses the dialog, then restarts the hosting activity with its own launch intent.
+ */
+public final class RestartActivityClickListener implements View.OnClickListener {
+    public final BackupRestoreFragment fragment;
+    public final AlertDialog dialog;
+
+    @Override
+    public final void onClick(View v) {
+        BackupRestoreFragment fragment = this.fragment;
+        AlertDialog dialog = this.dialog;
+        dialog.dismiss();
+        fragment.getLifecycleActivity().onBackPressed();
+        fragment.getLifecycleActivity().finish();
+        // Zero resources turn off the close and open animations, so the restart shows no
+        // transition.
+        fragment.getLifecycleActivity().overridePendingTransition(0, 0);
+        fragment.startActivity(fragment.getLifecycleActivity().getIntent());
+        fragment.getLifecycleActivity().overridePendingTransition(0, 0);
+    }
+
+    public RestartActivityClickListener(BackupRestoreFragment fragment, AlertDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,22 @@
+package notepad.listeners;
+
+import android.widget.Toast;
+
+import com.ixlalin.notepad.fragments.BackupRestoreFragment;
+
+/**
+ * Shows a short toast when the restore file is absent. Post it to the UI thread.
+ */
+public final class ShowFileMissingRunnable implements Runnable {
+    public final BackupRestoreFragment.RestoreAsyncTask task;
+
+    public ShowFileMissingRunnable(BackupRestoreFragment.RestoreAsyncTask restoreAsyncTask) {
+        this.task = restoreAsyncTask;
+    }
+
+    @Override
+    public final void run() {
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.task.this$0.getLifecycleActivity(), "File not exist", 0).show();
+    }
+}
