@@ -14,6 +14,6 @@ public final class BackupDismissListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Value unused; the read only triggers class initialization.
-        int state = BackupRestoreFragment.state;
+        int state = BackupRestoreFragment.DEFAULT_VALUE;
     }
 }

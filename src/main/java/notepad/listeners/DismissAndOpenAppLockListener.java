@@ -19,7 +19,7 @@ public final class DismissAndOpenAppLockListener implements View.OnClickListener
     public final void onClick(View v) {
         AlertDialog dialog = this.dialog;
         // Value unused; the read only triggers class initialization.
-        int state = PINFragment.state;
+        int state = PINFragment.X;
         dialog.dismiss();
         NotesHelper.goToFragmentWithNoBackstack(AppLockFragment.newInstance());
     }

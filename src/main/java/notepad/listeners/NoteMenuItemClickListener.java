@@ -27,7 +27,7 @@ public final class NoteMenuItemClickListener implements PopupMenu.OnMenuItemClic
     public final boolean onMenuItemClick(MenuItem item) {
         Notes note = this.note;
         // Value unused; the read only triggers class initialization.
-        int state = PrivateNotesFragment.state;
+        int state = PrivateNotesFragment.DEFAULT_INT;
         if (item.getItemId() == R.id.option_copy) {
             ((ClipboardManager) NotesHelper.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(note.getTitle(), note.getContent()));
             NotesHelper.showFancyToast("Copied Success", FancyToast.SUCCESS);

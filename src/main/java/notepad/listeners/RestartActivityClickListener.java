@@ -18,13 +18,13 @@ public final class RestartActivityClickListener implements View.OnClickListener 
         BackupRestoreFragment fragment = this.fragment;
         AlertDialog dialog = this.dialog;
         dialog.dismiss();
-        fragment.getLifecycleActivity().onBackPressed();
-        fragment.getLifecycleActivity().finish();
+        fragment.getActivity().onBackPressed();
+        fragment.getActivity().finish();
         // Zero resources turn off the close and open animations, so the restart shows no
         // transition.
-        fragment.getLifecycleActivity().overridePendingTransition(0, 0);
-        fragment.startActivity(fragment.getLifecycleActivity().getIntent());
-        fragment.getLifecycleActivity().overridePendingTransition(0, 0);
+        fragment.getActivity().overridePendingTransition(0, 0);
+        fragment.startActivity(fragment.getActivity().getIntent());
+        fragment.getActivity().overridePendingTransition(0, 0);
     }
 
     public RestartActivityClickListener(BackupRestoreFragment fragment, AlertDialog dialog) {

@@ -19,6 +19,6 @@ public final class SuggestionDismissListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         SuggestionFragment fragment = this.fragment;
         dialogInterface.dismiss();
-        fragment.getLifecycleActivity().onBackPressed();
+        fragment.getActivity().onBackPressed();
     }
 }

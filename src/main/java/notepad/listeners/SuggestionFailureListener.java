@@ -22,7 +22,7 @@ public final class SuggestionFailureListener implements OnFailureListener {
     public final void onFailure(Exception e) {
         ProgressDialog progressDialog = this.progressDialog;
         // Value unused; the read only triggers class initialization.
-        int state = SuggestionFragment.state;
+        int state = SuggestionFragment.DEFAULT_FLAG;
         e.printStackTrace();
         // hide() leaves the dialog undismissed.
         progressDialog.hide();

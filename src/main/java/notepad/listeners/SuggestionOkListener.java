@@ -19,6 +19,6 @@ public final class SuggestionOkListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         SuggestionFragment fragment = this.fragment;
         dialogInterface.dismiss();
-        fragment.getLifecycleActivity().onBackPressed();
+        fragment.getActivity().onBackPressed();
     }
 }

@@ -38,12 +38,12 @@ public final class SuggestionSuccessListener implements OnSuccessListener {
         DocumentReference reference = (DocumentReference) obj;
         progressDialog.hide();
         if (showErrorMessage) {
-            new AlertDialog.Builder(fragment.getLifecycleActivity())
-                    .setMessage(fragment.getLifecycleActivity().getResources().getString(R.string.error_msg))
+            new AlertDialog.Builder(fragment.getActivity())
+                    .setMessage(fragment.getActivity().getResources().getString(R.string.error_msg))
                     .setPositiveButton("OK", new SuggestionDismissListener(fragment)).show();
         } else {
-            new AlertDialog.Builder(fragment.getLifecycleActivity())
-                    .setMessage(fragment.getLifecycleActivity().getResources().getString(R.string.suggestion_msg))
+            new AlertDialog.Builder(fragment.getActivity())
+                    .setMessage(fragment.getActivity().getResources().getString(R.string.suggestion_msg))
                     .setPositiveButton("OK", new SuggestionOkListener(fragment)).show();
         }
         // Logged after the dialog is shown.

@@ -111,7 +111,7 @@ public class FontsAdapter extends BaseAdapter {
         // The check runs before the increment. Clicks 1 to 3 count up to 3, click 4 shows the
         // interstitial and resets the count to 1, and after that every third click shows one.
         if(adCounter > 2) {
-            AdsManager.getInstance(context, binding.getF().getLifecycleActivity()).showInterstitial();
+            AdsManager.getInstance(context, binding.getF().getActivity()).showInterstitial();
             adCounter = 0;
         }
         adCounter++;

@@ -98,7 +98,7 @@ public abstract class ItemNoteRvListBinding extends ViewDataBinding {
   public static ItemNoteRvListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned object is not an ItemNoteRvListBinding.
-    return (ItemNoteRvListBinding) ViewDataBinding.l(inflater, R.layout.item_note_rv_list, root, attachToRoot, component);
+    return (ItemNoteRvListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_note_rv_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -107,7 +107,7 @@ public abstract class ItemNoteRvListBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent and attachToRoot false, so the caller must add the returned view to a hierarchy
     // itself.
-    return (ItemNoteRvListBinding) ViewDataBinding.l(inflater, R.layout.item_note_rv_list, null, false, component);
+    return (ItemNoteRvListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_note_rv_list, null, false, component);
   }
 
   public static ItemNoteRvListBinding bind(@NonNull View view) {
@@ -116,6 +116,6 @@ public abstract class ItemNoteRvListBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemNoteRvListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemNoteRvListBinding) ViewDataBinding.i(component, view, R.layout.item_note_rv_list);
+    return (ItemNoteRvListBinding) ViewDataBinding.bind(component, view, R.layout.item_note_rv_list);
   }
 }

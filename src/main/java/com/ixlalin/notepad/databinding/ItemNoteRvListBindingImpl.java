@@ -42,12 +42,12 @@ public class ItemNoteRvListBindingImpl extends ItemNoteRvListBinding {
     public ItemNoteRvListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots are the root at 0 plus the 13 ids above. Adding an id means raising this count
         // and adding a matching cast.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ItemNoteRvListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count is 0 because nothing here is observed, which is also why n always
-        // returns false. Each cast must match the view's class in the layout, or construction
-        // throws ClassCastException.
+        // Local field count is 0 because nothing here is observed, which is also why onFieldChange
+        // always returns false. Each cast must match the view's class in the layout, or
+        // construction throws ClassCastException.
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[8]
             , (android.widget.ImageView) bindings[2]
@@ -79,7 +79,7 @@ public class ItemNoteRvListBindingImpl extends ItemNoteRvListBinding {
                 // Any nonzero value counts as pending, and 0x1 is the only bit ever set.
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -93,12 +93,12 @@ public class ItemNoteRvListBindingImpl extends ItemNoteRvListBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // Clears all bits, so hasPendingBindings returns false until invalidateAll runs again.
             mDirtyFlags = 0L;

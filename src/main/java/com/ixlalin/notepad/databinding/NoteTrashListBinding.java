@@ -70,7 +70,7 @@ public abstract class NoteTrashListBinding extends ViewDataBinding {
   @NonNull
   public static NoteTrashListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (NoteTrashListBinding) ViewDataBinding.l(inflater, R.layout.note_trash_list, root, attachToRoot, component);
+    return (NoteTrashListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.note_trash_list, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -78,7 +78,7 @@ public abstract class NoteTrashListBinding extends ViewDataBinding {
   public static NoteTrashListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and attachToRoot false, so the caller adds the view to a hierarchy itself.
-    return (NoteTrashListBinding) ViewDataBinding.l(inflater, R.layout.note_trash_list, null, false, component);
+    return (NoteTrashListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.note_trash_list, null, false, component);
   }
 
   public static NoteTrashListBinding bind(@NonNull View view) {
@@ -88,6 +88,6 @@ public abstract class NoteTrashListBinding extends ViewDataBinding {
   @Deprecated
   public static NoteTrashListBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the returned object is not a NoteTrashListBinding.
-    return (NoteTrashListBinding) ViewDataBinding.i(component, view, R.layout.note_trash_list);
+    return (NoteTrashListBinding) ViewDataBinding.bind(component, view, R.layout.note_trash_list);
   }
 }

@@ -33,11 +33,11 @@ public class NoteTrashListBindingImpl extends NoteTrashListBinding {
 
     public NoteTrashListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots are the root plus the six ids above.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private NoteTrashListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Nothing is observed, hence count 0 and n always returning false. The checkbox is cast to
-        // MaterialCheckBox, so the layout must use that class.
+        // Nothing is observed, hence count 0 and onFieldChange always returning false. The checkbox
+        // is cast to MaterialCheckBox, so the layout must use that class.
         super(bindingComponent, root, 0
             , (com.google.android.material.checkbox.MaterialCheckBox) bindings[6]
             , (com.ixlalin.notepad.MyTextView) bindings[4]
@@ -58,7 +58,7 @@ public class NoteTrashListBindingImpl extends NoteTrashListBinding {
                 // One bit is enough, since any nonzero value means bindings are pending.
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -73,12 +73,12 @@ public class NoteTrashListBindingImpl extends NoteTrashListBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // Cleared under the lock, so hasPendingBindings sees false until the next
             // invalidateAll.

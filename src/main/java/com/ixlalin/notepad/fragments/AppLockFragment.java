@@ -65,10 +65,10 @@ public class AppLockFragment extends Fragment {
                 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_app_lock, container, false);
             }
             NotesHelper.hideKeyboard(binding.getRoot());
-        if(getLifecycleActivity() != null) {
+        if(getActivity() != null) {
             // preferences is set only when an activity is attached. The reads below assume that it
             // was.
-            preferences = getLifecycleActivity().getSharedPreferences("mypref", 0);
+            preferences = getActivity().getSharedPreferences("mypref", 0);
         }
         if (preferences.getBoolean("pin_on", false)) {
             binding.pinSwitch.setChecked(true);
@@ -81,7 +81,7 @@ public class AppLockFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             //hide the fingerprint view if unavailable
-            if (!getLifecycleActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_FINGERPRINT))
+            if (!getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_FINGERPRINT))
                 binding.fingerprintCard.setVisibility(View.GONE);
             else
                 binding.fingerprintCard.setVisibility(View.VISIBLE);

@@ -91,7 +91,7 @@ public class BackupRestoreFragment extends Fragment {
         // getExternalFilesDir returns null when external storage is unavailable, so the backup
         // stops with a toast.
         if (root == null || !root.canWrite()) {
-            Toast.makeText(getLifecycleActivity(), "Something goes wrong. If this keeps happening, kindly tell us know in suggestion section", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Something goes wrong. If this keeps happening, kindly tell us know in suggestion section", Toast.LENGTH_SHORT).show();
             return;
         }
         String dataDir = context.getDatabasePath("myNotes").getAbsolutePath();
@@ -136,9 +136,9 @@ public class BackupRestoreFragment extends Fragment {
     }
 
     private void showSuccessDialog() {
-        if(getLifecycleActivity() != null) {
-            AlertDialog.Builder alert = new AlertDialog.Builder(getLifecycleActivity());
-            View promptView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.dialog_restore, null);
+        if(getActivity() != null) {
+            AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
+            View promptView = getActivity().getLayoutInflater().inflate(R.layout.dialog_restore, null);
             alert.setView(promptView);
 
             Button ok = promptView.findViewById(R.id.ok_button);
@@ -153,7 +153,7 @@ public class BackupRestoreFragment extends Fragment {
             if (alertDialog.getWindow() != null) {
                 lp.copyFrom(alertDialog.getWindow().getAttributes());
                 DisplayMetrics displaymetrics = new DisplayMetrics();
-                getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
                 int deviceWidth = displaymetrics.widthPixels;
                 // For example, a 1080px-wide screen gives a 702px dialog. The width is applied
                 // after show(), so it overrides the default size.
@@ -225,7 +225,7 @@ public class BackupRestoreFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first grant result is checked.
         if (requestCode == 11 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            Toast.makeText(getLifecycleActivity(), "Granted", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Granted", Toast.LENGTH_SHORT).show();
         } else {
             NotesHelper.toast("Please provide permission");
         }
@@ -248,6 +248,7 @@ public class BackupRestoreFragment extends Fragment {
      * success dialog appears afterwards.
      */
     public class RestoreAsyncTask extends AsyncTask<Void, Void, Void> {
+        public final BackupRestoreFragment fragment = BackupRestoreFragment.this;
 
         @Override
         public Void doInBackground(Void... voids) {
@@ -267,7 +268,7 @@ public class BackupRestoreFragment extends Fragment {
 
         @Override
         public void onPreExecute() {
-            progressDialog = new ProgressDialog(getLifecycleActivity());
+            progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage("Restoring Notes...");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.show();
@@ -307,7 +308,7 @@ public class BackupRestoreFragment extends Fragment {
                             FirebaseCrashlytics.getInstance().recordException(e);
                         }
                     } else {
-                        getLifecycleActivity().runOnUiThread(new ShowFileMissingRunnable(this));
+                        getActivity().runOnUiThread(new ShowFileMissingRunnable(this));
                     }
 
                 } else {

@@ -42,6 +42,9 @@ import com.ixlalin.notepad.db.NotesDb;
 import com.ixlalin.notepad.model.Notes;
 import com.shashank.sony.fancytoastlib.FancyToast;
 
+import notepad.listeners.FavouriteNotesMenuListener;
+import notepad.listeners.FavouriteNotesQueryRunnable;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -92,12 +95,12 @@ public class FavouriteNotes extends Fragment implements MyNotesAdapter.LockClick
         binding.searchView.clearFocus();
         binding.searchView.setFocusable(false);
         binding.searchView.setOnQueryTextListener(search());
-        notesDb = NotesDb.getInstance(getLifecycleActivity());
+        notesDb = NotesDb.getInstance(getActivity());
 
         getFavouriteNotes();
         // Apply the custom font to the search field text.
         TextView searchText = binding.searchView.findViewById(R.id.search_src_text);
-        Typeface myTypeFace = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "fonts/aroboto_regular.ttf");
+        Typeface myTypeFace = Typeface.createFromAsset(getActivity().getAssets(), "fonts/aroboto_regular.ttf");
         searchText.setTypeface(myTypeFace);
 
         binding.setF(this);
@@ -161,7 +164,7 @@ public class FavouriteNotes extends Fragment implements MyNotesAdapter.LockClick
                     mHandler = new Handler();
                 }
                 //adding a long delay to avoid generating multiple queries with every letter user types
-                mHandler.postDelayed(() -> showFilteredList(mQueryString), 300);
+                mHandler.postDelayed(new FavouriteNotesQueryRunnable(FavouriteNotes.this), 300);
 
                 return true;
             }
@@ -181,7 +184,7 @@ public class FavouriteNotes extends Fragment implements MyNotesAdapter.LockClick
     private void setUpRecyclerView() {
 
         final RecyclerView rvList = binding.rvList;
-        rvList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Sorts in place, newest modification first. The adapter gets this same list object, so
         // later removes and inserts on favouriteList show after notifyDataSetChanged.
         NotesHelper.sortListModificationDate(favouriteList);
@@ -279,6 +282,18 @@ public class FavouriteNotes extends Fragment implements MyNotesAdapter.LockClick
         notesAdapter.notifyDataSetChanged();
     }
 
+    public static boolean isSearching(FavouriteNotes fragment) {
+        return fragment.isSearching;
+    }
+
+    public static String getQueryString(FavouriteNotes fragment) {
+        return fragment.mQueryString;
+    }
+
+    public static void applyFilter(FavouriteNotes fragment, String query) {
+        fragment.showFilteredList(query);
+    }
+
     private void stopSearching() {
         binding.searchView.clearFocus();
         isSearching = false;
@@ -291,8 +306,8 @@ public class FavouriteNotes extends Fragment implements MyNotesAdapter.LockClick
     }
 
     public void showSortDialog(@Nullable View v) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
-        LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         @SuppressLint("InflateParams") View renameDialog = inflater.inflate(R.layout.sorting_layout, null);
         builder.setView(renameDialog);
@@ -316,7 +331,7 @@ public class FavouriteNotes extends Fragment implements MyNotesAdapter.LockClick
         if (alertDialog.getWindow() != null) {
             layoutParams.copyFrom(alertDialog.getWindow().getAttributes());
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // 75% of screen width, e.g. 1080 px gives an 810 px dialog. This is applied after
             // show().
             int dialogWidth = (int) (displayMetrics.widthPixels * 0.75f);
@@ -406,7 +421,7 @@ public class FavouriteNotes extends Fragment implements MyNotesAdapter.LockClick
         Notes notesList = favouriteList.get(position);
         PopupMenu popupMenu = new PopupMenu(NotesHelper.getContext(), anchor);
         popupMenu.getMenuInflater().inflate(R.menu.popup_menu_list, popupMenu.getMenu());
-        popupMenu.setOnMenuItemClickListener(item -> handleMenuItem(notesList, position, item));
+        popupMenu.setOnMenuItemClickListener(new FavouriteNotesMenuListener(this, notesList, position));
         popupMenu.show();
     }
 

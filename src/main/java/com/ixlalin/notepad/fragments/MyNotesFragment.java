@@ -43,6 +43,9 @@ import com.ixlalin.notepad.db.NotesDb;
 import com.ixlalin.notepad.model.Notes;
 import com.shashank.sony.fancytoastlib.FancyToast;
 
+import notepad.listeners.MyNotesMenuListener;
+import notepad.listeners.MyNotesQueryRunnable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -129,7 +132,7 @@ public class MyNotesFragment extends Fragment implements NoteClickListener, Recy
                 } else {
                     mHandler = new Handler();
                 }
-                mHandler.postDelayed(() -> showFilteredList(mQueryString), 300);
+                mHandler.postDelayed(new MyNotesQueryRunnable(MyNotesFragment.this), 300);
 
                 return true;
             }
@@ -155,7 +158,7 @@ public class MyNotesFragment extends Fragment implements NoteClickListener, Recy
 
     private void setUpRecyclerView() {
         RecyclerView rvList = binding.rvList;
-        rvList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         notesAdapter = new MyNotesAdapter(notesList, this, false, this);
         rvList.setAdapter(notesAdapter);
 
@@ -210,6 +213,18 @@ public class MyNotesFragment extends Fragment implements NoteClickListener, Recy
     }
 
 
+    public static boolean isSearching(MyNotesFragment fragment) {
+        return fragment.isSearching;
+    }
+
+    public static String getQueryString(MyNotesFragment fragment) {
+        return fragment.mQueryString;
+    }
+
+    public static void callShowFilteredList(MyNotesFragment fragment, String query) {
+        fragment.showFilteredList(query);
+    }
+
     private void stopSearching() {
         isSearching = false;
         notesAdapter.notesList = notesList;
@@ -259,10 +274,10 @@ public class MyNotesFragment extends Fragment implements NoteClickListener, Recy
         // second observer is registered.
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_notes, container, false);
-            notesDb = NotesDb.getInstance(getLifecycleActivity());
+            notesDb = NotesDb.getInstance(getActivity());
             getAllNotes();
         }
-        preferences = getLifecycleActivity().getSharedPreferences("mypref", 0);
+        preferences = getActivity().getSharedPreferences("mypref", 0);
         NotesHelper.hideKeyboard(binding.getRoot());
         // The search field is expanded but unfocused, so the keyboard does not open on entry.
         binding.searchView.onActionViewExpanded();
@@ -273,7 +288,7 @@ public class MyNotesFragment extends Fragment implements NoteClickListener, Recy
         NotesHelper.setTitle("My Notes");
 
         TextView searchText = binding.searchView.findViewById(androidx.appcompat.R.id.search_src_text);
-        searchText.setTypeface(Typeface.createFromAsset(getLifecycleActivity().getAssets(), "fonts/aroboto_regular.ttf"));
+        searchText.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/aroboto_regular.ttf"));
         binding.setF(this);
         return binding.getRoot();
     }
@@ -334,7 +349,7 @@ public class MyNotesFragment extends Fragment implements NoteClickListener, Recy
         Notes notes = notesList.get(position);
         PopupMenu popupMenu = new PopupMenu(NotesHelper.getContext(), itemView);
         popupMenu.getMenuInflater().inflate(R.menu.popup_menu_list, popupMenu.getMenu());
-        popupMenu.setOnMenuItemClickListener(item -> handleNoteMenuItem(notes, position, item));
+        popupMenu.setOnMenuItemClickListener(new MyNotesMenuListener(this, notes, position));
         popupMenu.show();
     }
 
@@ -368,13 +383,13 @@ public class MyNotesFragment extends Fragment implements NoteClickListener, Recy
         // An interstitial shows once the count of editor openings (incremented in NewNote) exceeds
         // clickPerAd.
         if (NotesHelper.clicksCount > NotesHelper.clickPerAd) {
-            AdsManager.getInstance(requireContext(), getLifecycleActivity()).showInterstitial();
+            AdsManager.getInstance(requireContext(), getActivity()).showInterstitial();
         }
     }
 
     public void showSortDialog(@Nullable View view) {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(getLifecycleActivity());
-        @SuppressLint("InflateParams") View mView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.sorting_layout, null);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(getActivity());
+        @SuppressLint("InflateParams") View mView = getActivity().getLayoutInflater().inflate(R.layout.sorting_layout, null);
         mBuilder.setView(mView);
 
         Button mod = mView.findViewById(R.id.modification);
@@ -397,7 +412,7 @@ public class MyNotesFragment extends Fragment implements NoteClickListener, Recy
         if (alertDialog.getWindow() != null) {
             layoutParams.copyFrom(alertDialog.getWindow().getAttributes());
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // The width is set after show() to 75% of the screen width, for example 1080 px gives
             // 810 px.
             layoutParams.width = (int) (displayMetrics.widthPixels * 0.75f);

@@ -123,7 +123,7 @@ public class NewNote extends Fragment {
                     return;
                 }
             }
-            AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setMessage("Would you like to " + ((isEditMode) ? "update" : "save") + " your note?");
             builder.setCancelable(true);
             builder.setPositiveButton(isEditMode ? "Update" : "Save", (dialog, which) -> {
@@ -159,17 +159,17 @@ public class NewNote extends Fragment {
             // interstitials.
             NotesHelper.clicksCount += 1;
         }
-        if (getLifecycleActivity() != null) {
-            preferences = getLifecycleActivity().getSharedPreferences("mypref", 0);
+        if (getActivity() != null) {
+            preferences = getActivity().getSharedPreferences("mypref", 0);
             // The font file comes from assets/fonts and is named by the "fontName" preference,
             // with aroboto_regular.ttf as the default.
-            Typeface tf = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "fonts/" + preferences.getString("fontName", "aroboto_regular.ttf"));
+            Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + preferences.getString("fontName", "aroboto_regular.ttf"));
             binding.newNoteTitle.setTypeface(tf);
             binding.newNoteTitle.getPaint().setFakeBoldText(true);
             binding.newNoteContent.setTypeface(tf);
         }
 
-        notesDb = NotesDb.getInstance(getLifecycleActivity());
+        notesDb = NotesDb.getInstance(getActivity());
 
         if (note != null) {
             NotesHelper.setTitle("Update Note");

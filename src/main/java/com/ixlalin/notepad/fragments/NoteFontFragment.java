@@ -50,13 +50,13 @@ public class NoteFontFragment extends Fragment {
     private void SetUpGridViewForFont() {
         // Without an attached activity there is no context for assets or toasts, so the grid is
         // left empty.
-        if (getLifecycleActivity() == null) return;
+        if (getActivity() == null) return;
         try {
-            String fontfiles[] = getLifecycleActivity().getApplicationContext().getAssets().list("fonts");
+            String fontfiles[] = getActivity().getApplicationContext().getAssets().list("fonts");
             ArrayList<Font> fonts = new ArrayList<>();
             Font f;
             if (fontfiles == null) {
-                Toast.makeText(getLifecycleActivity(), "Fonts not found", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Fonts not found", Toast.LENGTH_SHORT).show();
             } else {
                 for (String fontfile : fontfiles) {
                     f = new Font();
@@ -64,12 +64,12 @@ public class NoteFontFragment extends Fragment {
                     f.name = fontfile;
                     fonts.add(f);
                 }
-                FontsAdapter fontsAdapter = new FontsAdapter(getLifecycleActivity(), binding, fonts);
+                FontsAdapter fontsAdapter = new FontsAdapter(getActivity(), binding, fonts);
                 binding.gridView.setAdapter(fontsAdapter);
             }
         } catch (IOException e) {
             // Joining with "" yields a String even when the exception message is null.
-            Toast.makeText(getLifecycleActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -81,7 +81,7 @@ public class PINFragment extends Fragment implements TextWatcher,
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pin, container, false);
         }
-        getLifecycleActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         binding.edT1.setTransformationMethod(new MyPasswordTransformationMethod());
         binding.edT2.setTransformationMethod(new MyPasswordTransformationMethod());
@@ -90,9 +90,9 @@ public class PINFragment extends Fragment implements TextWatcher,
 
         setListners();
 
-        if (getLifecycleActivity() != null) {
-            preferences = getLifecycleActivity().getSharedPreferences("mypref", Activity.MODE_PRIVATE);
-            getLifecycleActivity().getWindow().setSoftInputMode(
+        if (getActivity() != null) {
+            preferences = getActivity().getSharedPreferences("mypref", Activity.MODE_PRIVATE);
+            getActivity().getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         }
@@ -101,11 +101,11 @@ public class PINFragment extends Fragment implements TextWatcher,
         // the same parse, so they still match.
         if (!preferences.getBoolean("pin_set", false) || fromChangePIN) { // pin not set or change pin
             NotesHelper.setTitle("New PIN");
-            binding.newPinText.setText(getLifecycleActivity().getResources().getString(R.string.pin_detail_2));
+            binding.newPinText.setText(getActivity().getResources().getString(R.string.pin_detail_2));
             binding.fingerprintLogin.setVisibility(View.GONE);
         } else {
             NotesHelper.setTitle("Enter PIN");
-            binding.newPinText.setText(getLifecycleActivity().getResources().getString(R.string.pin_detail_1));
+            binding.newPinText.setText(getActivity().getResources().getString(R.string.pin_detail_1));
             //fingerprint login initialization
             initializeFingerprintLogin();
         }
@@ -152,7 +152,7 @@ public class PINFragment extends Fragment implements TextWatcher,
             // Fails on any unfilled or cleared slot, e.g. "1c34" after box 2 was cleared.
             confirmPIN = Integer.parseInt(new String(this.code));
         } catch (NumberFormatException e) {
-            Toast.makeText(getLifecycleActivity(), "Please enter 4 digit PIN", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please enter 4 digit PIN", Toast.LENGTH_SHORT).show();
             return;
         }
         // On a mismatch newPIN is kept, so the next try is compared with the same first entry.
@@ -171,15 +171,15 @@ public class PINFragment extends Fragment implements TextWatcher,
                 showRecoveryPIN();
             }
         } else {
-            Toast.makeText(getLifecycleActivity(), "PIN doesn't match", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "PIN doesn't match", Toast.LENGTH_SHORT).show();
             clearPINFields();
         }
     }
 
     private void showRecoveryPIN() {
-        if (getLifecycleActivity() != null) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
-            View promptView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.recovery_pin_layout, null);
+        if (getActivity() != null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            View promptView = getActivity().getLayoutInflater().inflate(R.layout.recovery_pin_layout, null);
             builder.setView(promptView);
             Button button = promptView.findViewById(R.id.continue_button);
             TextView tv = promptView.findViewById(R.id.recovery_pin);
@@ -209,7 +209,7 @@ public class PINFragment extends Fragment implements TextWatcher,
                 lp.copyFrom(dialog.getWindow().getAttributes());
                 //This makes the dialog take up 65% of the screen width
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 int screenWidth = displayMetrics.widthPixels;
                 // For example, a 1080 px wide screen gives a 702 px dialog.
                 lp.width = (int) (screenWidth * 0.65f);
@@ -225,7 +225,7 @@ public class PINFragment extends Fragment implements TextWatcher,
                 if (Integer.parseInt(new String(this.code)) == preferences.getInt("PIN", 1)) {
                     NotesHelper.goToFragmentWithNoBackstack(AppLockFragment.newInstance());
                 } else {
-                    Toast.makeText(getLifecycleActivity(), "Wrong Pin! Please try again", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Wrong Pin! Please try again", Toast.LENGTH_SHORT).show();
                     wrongCount += 1;
                     // The recovery link appears on the third miss and stays shown, since nothing
                     // hides it again and wrongCount is never reset here.
@@ -235,13 +235,13 @@ public class PINFragment extends Fragment implements TextWatcher,
                     clearPINFields();
                 }
             } catch (NumberFormatException e) {
-                Toast.makeText(getLifecycleActivity(), "Please enter 4 digit PIN", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please enter 4 digit PIN", Toast.LENGTH_SHORT).show();
             }
         } else {
             try {
                 newPIN = Integer.parseInt(new String(this.code));
             } catch (NumberFormatException e) {
-                Toast.makeText(getLifecycleActivity(), "Please enter 4 digit PIN", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please enter 4 digit PIN", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Clearing first lets the watcher reset slots; the array is then replaced, so no digit
@@ -388,7 +388,7 @@ public class PINFragment extends Fragment implements TextWatcher,
     private void setupFingerprint() {
         // The main-thread executor runs the callbacks on the UI thread, where toasts and fragment
         // changes are allowed.
-        executor = ContextCompat.getMainExecutor(getLifecycleActivity());
+        executor = ContextCompat.getMainExecutor(getActivity());
         biometricPrompt = new BiometricPrompt(this,
                 executor, new BiometricPrompt.AuthenticationCallback() {
             @Override

@@ -141,7 +141,7 @@ public class PrivateNotesFragment extends Fragment implements
                     } else {
                         mHandler = new Handler();
                     }
-                    mHandler.postDelayed(new PrivateNotesQueryRunnable(this),
+                    mHandler.postDelayed(new PrivateNotesQueryRunnable(PrivateNotesFragment.this),
                             300);
                 }
                 return true;
@@ -161,7 +161,7 @@ public class PrivateNotesFragment extends Fragment implements
 
     private void setUpRecyclerView() {
         RecyclerView rvList = binding.rvList;
-        rvList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The list always starts in modification-date order, whatever was picked earlier in the
         // sort dialog.
         NotesHelper.sortListModificationDate(privateNoteList);
@@ -174,7 +174,7 @@ public class PrivateNotesFragment extends Fragment implements
         // Callbacks run on the main thread, so they may touch the dialog and views directly.
         executor = ContextCompat.getMainExecutor(NotesHelper.getContext());
 
-        biometricPrompt = new BiometricPrompt(getLifecycleActivity(), executor, new BiometricPrompt.AuthenticationCallback() {
+        biometricPrompt = new BiometricPrompt(getActivity(), executor, new BiometricPrompt.AuthenticationCallback() {
             @Override
             public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
                 // Errors, including the "Use PIN instead" button, leave the PIN dialog open for
@@ -261,8 +261,8 @@ public class PrivateNotesFragment extends Fragment implements
 
         cancelTxt.setOnClickListener(view -> {
             alertDialog.dismiss();
-            if (getLifecycleActivity() != null) {
-                getLifecycleActivity().onBackPressed();
+            if (getActivity() != null) {
+                getActivity().onBackPressed();
             }
         });
 
@@ -291,11 +291,23 @@ public class PrivateNotesFragment extends Fragment implements
         if (alertDialog.getWindow() != null) {
             lp.copyFrom(alertDialog.getWindow().getAttributes());
             DisplayMetrics metrics = new DisplayMetrics();
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             lp.width = (int) (metrics.widthPixels * 0.85f);
             alertDialog.getWindow().setAttributes(lp);
         }
 
+    }
+
+    public static boolean isSearching(PrivateNotesFragment fragment) {
+        return fragment.isSearching;
+    }
+
+    public static String getQueryString(PrivateNotesFragment fragment) {
+        return fragment.mQueryString;
+    }
+
+    public static void filterList(PrivateNotesFragment fragment, String query) {
+        fragment.showFilteredList(query);
     }
 
     private void stopSearching() {
@@ -324,7 +336,7 @@ public class PrivateNotesFragment extends Fragment implements
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_private_notes,
                     container, false);
             preferences = NotesHelper.getSharedPrefInstance();
-            notesDb = NotesDb.getInstance(getLifecycleActivity());
+            notesDb = NotesDb.getInstance(getActivity());
 
             // With a PIN set, notes load after unlocking. Without one, the enable-lock layout is
             // shown and no notes are loaded here.
@@ -346,7 +358,7 @@ public class PrivateNotesFragment extends Fragment implements
 
         TextView searchTextView = (TextView) binding.searchView.findViewById(R.id.search_src_text);
 
-        android.graphics.Typeface myCustomFont = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "fonts/aroboto_regular.ttf");
+        android.graphics.Typeface myCustomFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/aroboto_regular.ttf");
         searchTextView.setTypeface(myCustomFont);
         binding.setF(this);
         return binding.getRoot();
@@ -423,8 +435,8 @@ public class PrivateNotesFragment extends Fragment implements
 
     //    Function running on sort click
     public void showSortDialog(@Nullable View view) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(getLifecycleActivity());
-        View dialogView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.sorting_layout, null);
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.sorting_layout, null);
         builder1.setView(dialogView);
 
         Button modificationBtn = dialogView.findViewById(R.id.modification);
@@ -444,7 +456,7 @@ public class PrivateNotesFragment extends Fragment implements
         if (alertDialog.getWindow() != null) {
             lp.copyFrom(alertDialog.getWindow().getAttributes());
             DisplayMetrics metrics = new DisplayMetrics();
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             // 75% of screen width, e.g. 1080 px gives 810 px.
             lp.width = (int) (metrics.widthPixels * 0.75f);
             alertDialog.getWindow().setAttributes(lp);

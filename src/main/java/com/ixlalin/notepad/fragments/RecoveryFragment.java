@@ -186,7 +186,7 @@ public class RecoveryFragment extends Fragment implements
         if (fromSetting) {
             NotesHelper.setTitle("Recovery Password");
         } else {
-            getLifecycleActivity().setTitle("Recovery Password");
+            getActivity().setTitle("Recovery Password");
         }
 
         binding.edT1.setTransformationMethod(new MyPasswordTransformationMethod());
@@ -198,11 +198,11 @@ public class RecoveryFragment extends Fragment implements
 
         setListners();
 
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             // recoveryLogin reads the recovery PIN from this "mypref" file, so it depends on an
             // activity being attached here.
-            preferences = getLifecycleActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE);
-            getLifecycleActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+            preferences = getActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
 
         binding.edT1.requestFocus();
@@ -300,7 +300,7 @@ public class RecoveryFragment extends Fragment implements
             // Falls back to 1 when no recovery PIN is stored.
             if (passwordEntered == preferences.getInt("Recovery_PIN", 1)) {
 
-                Toast.makeText(getLifecycleActivity(), "Your PIN has been reset.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Your PIN has been reset.", Toast.LENGTH_SHORT).show();
                 SharedPreferences.Editor editor = preferences.edit();
                 // Only the flags are reset; the stored "PIN" value stays as it was.
                 editor.putBoolean("pin_set", false);  //  Clear the PIN
@@ -309,24 +309,24 @@ public class RecoveryFragment extends Fragment implements
                 editor.apply(); //  Save change to preferences
 
                 if (mainScreen) {
-                    startActivity(new Intent(getLifecycleActivity(), NavigationActivity.class));
+                    startActivity(new Intent(getActivity(), NavigationActivity.class));
                     // From the lock screen, both PinActivity (through its static reference) and
                     // the host are finished, so Back does not return to the lock.
                     PinActivity.pinActivity.finish();
-                    if (getLifecycleActivity() != null){
-                        getLifecycleActivity().finish();
+                    if (getActivity() != null){
+                        getActivity().finish();
                     }
                 } else if (fromSetting) {
                     // From settings, just return to the previous screen.
                     getFragmentManager().popBackStack();
                 }
             } else {
-                Toast.makeText(getLifecycleActivity(), "Recovery Password is wrong! Please try again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Recovery Password is wrong! Please try again", Toast.LENGTH_SHORT).show();
                 // Empties the fields and puts focus back on the first for another try.
                 clearPINFields();
             }
         } catch (NumberFormatException e) {
-            Toast.makeText(getLifecycleActivity(), "Please enter 6 digit PIN", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please enter 6 digit PIN", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -38,8 +38,8 @@ public class SuggestionFragment extends Fragment {
      * reported as having no connection.
      */
     private boolean isNetworkAvailable() {
-        if (getLifecycleActivity() != null) {
-            ConnectivityManager cm = (ConnectivityManager) getLifecycleActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (getActivity() != null) {
+            ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = cm.getActiveNetworkInfo();
             return networkInfo != null && networkInfo.isConnected();
         }
@@ -64,7 +64,7 @@ public class SuggestionFragment extends Fragment {
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_suggestion, container, false);
         }
-        final ProgressDialog progressDialog = new ProgressDialog(getLifecycleActivity());
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please Wait...");
         progressDialog.setCancelable(false);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

@@ -122,10 +122,10 @@ public class TrashFragment extends Fragment implements NoteClickListener {
 
     private void setUpRecyclerView() {
         recyclerView = binding.rvList;
-        LinearLayoutManager manager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(manager);
         NotesHelper.sortListTrashDate(notesList);
-        adapter = new TrashAdapter(notesList, this, getLifecycleActivity());
+        adapter = new TrashAdapter(notesList, this, getActivity());
         recyclerView.setAdapter(adapter);
     }
 
@@ -178,8 +178,8 @@ public class TrashFragment extends Fragment implements NoteClickListener {
      * "Delete 3 notes?" and 0 gives "Delete all notes?".
      */
     private void showConfirmationDialog(String title) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
-        View dialogLayout = getLifecycleActivity().getLayoutInflater().inflate(R.layout.custom_dialogue_d_r, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View dialogLayout = getActivity().getLayoutInflater().inflate(R.layout.custom_dialogue_d_r, null);
         builder.setView(dialogLayout);
         TextView titleTextView = dialogLayout.findViewById(R.id.title);
         TextView contentTextView = dialogLayout.findViewById(R.id.content);
@@ -258,18 +258,18 @@ public class TrashFragment extends Fragment implements NoteClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_trash, container, false);
-            notesDb = NotesDb.getInstance(getLifecycleActivity());
+            notesDb = NotesDb.getInstance(getActivity());
             /* Note List */
             getTrashList();
         }
-        preferences = getLifecycleActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE);
         NotesHelper.setTitle("Trash");
         binding.searchView.clearFocus();
         binding.searchView.setFocusable(false);
         binding.searchView.setOnQueryTextListener(search());
         binding.setF(this);
         TextView searchText = binding.searchView.findViewById(R.id.search_src_text);
-        Typeface tf = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "fonts/aroboto_regular.ttf");
+        Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/aroboto_regular.ttf");
         searchText.setTypeface(tf);
         return binding.getRoot();
     }
@@ -366,8 +366,8 @@ public class TrashFragment extends Fragment implements NoteClickListener {
     }
 
     public void showSortDialog(@Nullable View v) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
-        View dialogLayout = getLifecycleActivity().getLayoutInflater().inflate(R.layout.sorting_layout, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View dialogLayout = getActivity().getLayoutInflater().inflate(R.layout.sorting_layout, null);
         builder.setView(dialogLayout);
         modificationButton = dialogLayout.findViewById(R.id.modification);
         creationButton = dialogLayout.findViewById(R.id.creation);
@@ -385,7 +385,7 @@ public class TrashFragment extends Fragment implements NoteClickListener {
         if (dialog.getWindow() != null) {
             lp.copyFrom(dialog.getWindow().getAttributes());
             DisplayMetrics displaymetrics = new DisplayMetrics();
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
             // The dialog is 75% of screen width, e.g. 1080 px gives 810 px. The attributes are
             // applied after show().
             lp.width = (int) (displaymetrics.widthPixels * 0.75f);
@@ -445,7 +445,7 @@ public class TrashFragment extends Fragment implements NoteClickListener {
                     } else {
                         mHandler = new Handler();
                     }
-                    mHandler.postDelayed(new TrashQueryRunnable(this), 300);
+                    mHandler.postDelayed(new TrashQueryRunnable(TrashFragment.this), 300);
                 }
                 return true;
             }
@@ -480,6 +480,14 @@ public class TrashFragment extends Fragment implements NoteClickListener {
     /**
      * Restores the full list to the adapter, but only when the adapter's current list is not null.
      */
+    public static String getQueryString(TrashFragment fragment) {
+        return fragment.mQueryString;
+    }
+
+    public static void applyFilter(TrashFragment fragment, String query) {
+        fragment.showFilteredList(query);
+    }
+
     private void stopSearching() {
         binding.searchView.clearFocus();
         searching = false;
