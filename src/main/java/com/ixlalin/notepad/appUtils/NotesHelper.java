@@ -128,7 +128,7 @@ public class NotesHelper {
 
         Date c = Calendar.getInstance().getTime();
         // Same pattern as getAsDate, so stored strings parse back with it.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         return sdf.format(c);
     }
 
@@ -143,7 +143,7 @@ public class NotesHelper {
         if (date1 == null || date1.isEmpty()) {
             return null;
         }
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         try {
             Date date = sdf.parse(date1);
             return date;

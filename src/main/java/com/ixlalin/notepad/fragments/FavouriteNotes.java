@@ -377,8 +377,8 @@ public class FavouriteNotes extends Fragment implements MyNotesAdapter.LockClick
             Notes n = favouriteList.get(position);
             Notes tempLocked;
             Date currentTime = Calendar.getInstance().getTime();
-            // Timestamp in 12-hour hh form, stored as the trash date.
-            final String myDateStamp = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss").format(currentTime);
+            // Timestamp in 24-hour form, stored as the trash date.
+            final String myDateStamp = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(currentTime);
 
             String title = favouriteList.get(viewHolder.getAdapterPosition()).getTitle();
             tempLocked = favouriteList.get(viewHolder.getAdapterPosition());

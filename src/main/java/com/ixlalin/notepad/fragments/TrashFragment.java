@@ -137,10 +137,11 @@ public class TrashFragment extends Fragment implements NoteClickListener {
     }
 
     /**
-     * With selectedCount at 0 every note's id is queued, otherwise only checked notes. Ids are
-     * appended to selectedIds, which the runnable receives through this fragment.
+     * With selectedCount at 0 every note's id is queued, otherwise only checked notes. Ids go into
+     * a fresh selectedIds, which the runnable receives through this fragment.
      */
     private void deleteLogic() {
+        selectedIds = new ArrayList<>();
         for (int i = 0; i < notesList.size(); i++) {
             if (selectedCount == 0) {
                 selectedIds.add(notesList.get(i).getId());
@@ -162,6 +163,7 @@ public class TrashFragment extends Fragment implements NoteClickListener {
      * Uses the same selection rule as deleteLogic.
      */
     private void restoreLogic() {
+        selectedIds = new ArrayList<>();
         for (int i = 0; i < notesList.size(); i++) {
             if (selectedCount == 0) {
                 selectedIds.add(notesList.get(i).getId());

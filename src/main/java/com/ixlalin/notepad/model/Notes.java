@@ -5,7 +5,7 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
- * A row of table `notes`. Dates are stored as text in NotesHelper's "dd-MM-yyyy hh:mm:ss" form.
+ * A row of table `notes`. Dates are stored as text in NotesHelper's "dd-MM-yyyy HH:mm:ss" form.
  * position and checked are not stored: position -1 means "use the row's own index".
  */
 @Entity(tableName = "notes")
