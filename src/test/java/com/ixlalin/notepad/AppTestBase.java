@@ -66,11 +66,11 @@ public abstract class AppTestBase {
 
     @After
     public void closeDb() throws Exception {
+        drainDisk();
         // AppCompat keeps every live activity and would recreate it on a later night-mode change.
         for (ActivityController<?> controller : started) {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
-        drainDisk();
         NotesDb db = (NotesDb) dbField().get(null);
         if (db != null) db.close();
         dbField().set(null, null);

@@ -2,18 +2,29 @@ package com.ixlalin.notepad;
 
 import android.content.Intent;
 
+import android.content.DialogInterface;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.ixlalin.notepad.activity.NavigationActivity;
 import com.ixlalin.notepad.activity.PinActivity;
 import com.ixlalin.notepad.activity.SplashActivity;
+import com.ixlalin.notepad.appUtils.AdsManager;
+import com.ixlalin.notepad.appUtils.NotesHelper;
+import com.ixlalin.notepad.fragments.FavouriteNotes;
 import com.ixlalin.notepad.fragments.MyNotesFragment;
+import com.ixlalin.notepad.model.Notes;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class LaunchTest extends AppTestBase {
 
     private Intent splashThenNext() {
+        // The splash has no endless animation, and AppCompat recreates it for a new night mode.
+        ShadowChoreographer.setPaused(false);
         SplashActivity splash = start(SplashActivity.class, null);
         idle(1500);
         assertTrue(splash.isFinishing());
@@ -30,8 +43,6 @@ public class LaunchTest extends AppTestBase {
     @Test
     public void splashOpensMainScreenWithStoredNightMode() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("mypref", 0).edit().putString("night_mode", "dark").commit();
-        // The splash has no endless animation, and AppCompat recreates it for the new night mode.
-        ShadowChoreographer.setPaused(false);
         Intent next = splashThenNext();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
@@ -50,5 +61,64 @@ public class LaunchTest extends AppTestBase {
         assertEquals("My Notes", text(R.id.title_text));
         waitFor("list shown", () -> current() instanceof MyNotesFragment);
         waitFor("drawer count", () -> "2".equals(NavigationActivity.myNotes.getText().toString()));
+    }
+
+    @Test
+    public void drawerCountsFollowTheDatabase() throws Exception {
+        launchMain();
+        assertEquals("", NavigationActivity.myNotes.getText().toString());
+        Notes fav = note("Fav", "a");
+        fav.setFavourite(true);
+        Notes trashed = note("Old", "b");
+        trashed.setInTrash(true);
+        insert(fav, trashed, note("Plain", "c"));
+        waitFor("counts", () -> "2".equals(NavigationActivity.myNotes.getText().toString())
+                && "1".equals(NavigationActivity.myFavNotes.getText().toString())
+                && "1".equals(NavigationActivity.trashNotes.getText().toString()));
+    }
+
+    @Test
+    public void shareAndRateOpenTheStorePageWithoutSelectingThem() {
+        launchMain();
+        MenuItem share = activity.navigationView.getMenu().findItem(R.id.nav_share);
+        assertFalse(activity.onNavigationItemSelected(share));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.ixlalin.notepad"));
+        assertFalse(activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.nav_rate)));
+        Intent rate = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.ixlalin.notepad", rate.getDataString());
+    }
+
+    @Test
+    public void backReturnsToMyNotesBeforeLeaving() {
+        launchMain();
+        openSection(R.id.nav_favourite);
+        waitFor("favourites", () -> current() instanceof FavouriteNotes);
+        activity.onBackPressed();
+        waitFor("back to my notes", () -> current() instanceof MyNotesFragment);
+        assertTrue(activity.navigationView.getMenu().getItem(0).isChecked());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void ratePromptComesAfterEnoughLaunchesAndDays() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0).edit().putLong("launch_count", 4)
+                .putLong("first_launch_date", System.currentTimeMillis() - 4 * 24 * 3600 * 1000L).commit();
+        launchMain();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals("Rate", prompt.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("Never", prompt.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+    }
+
+    @Test
+    public void adsInitialiseAndFindNoAd() {
+        launchMain();
+        waitFor("ad SDK ready", () -> NotesHelper.sdkInitialized);
+        assertFalse(AdsManager.adsManager.interstitialAd.isReady());
     }
 }
