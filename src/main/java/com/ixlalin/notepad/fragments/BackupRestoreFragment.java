@@ -257,8 +257,8 @@ public class BackupRestoreFragment extends Fragment {
 
         @Override
         public void onPostExecute(Void aVoid) {
-            // A failed unzip dismisses the dialog inside restoreNotes, so the success dialog is
-            // skipped in that case.
+            // A failed unzip or a missing file dismisses the dialog inside restoreNotes, so the
+            // success dialog is skipped in those cases.
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
                 showSuccessDialog();
@@ -308,6 +308,7 @@ public class BackupRestoreFragment extends Fragment {
                             FirebaseCrashlytics.getInstance().recordException(e);
                         }
                     } else {
+                        progressDialog.dismiss();
                         getActivity().runOnUiThread(new ShowFileMissingRunnable(this));
                     }
 
