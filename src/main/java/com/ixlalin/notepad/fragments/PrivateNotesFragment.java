@@ -429,6 +429,8 @@ public class PrivateNotesFragment extends Fragment implements
                     alertDialog.dismiss();
                     break;
             }
+            // Positions stamped by an earlier search must follow the new order.
+            setPositions();
 
         }
     };

@@ -359,11 +359,11 @@ public class TrashFragment extends Fragment implements NoteClickListener {
         super.onPrepareOptionsMenu(menu);
 
         // The menu can be prepared repeatedly, and the id check stops a duplicate item being
-        // added. The item starts hidden and getTrashList shows it once the list is non-empty.
+        // added. The item shows only while the list is non-empty, and getTrashList keeps it so.
         if (menu.findItem(ID_E_NOTE) == null) {
             editNote = menu.add(Menu.NONE, ID_E_NOTE, Menu.FIRST, editLabel);
             editNote.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-            editNote.setVisible(false);
+            editNote.setVisible(!notesList.isEmpty());
         }
     }
 
@@ -420,6 +420,8 @@ public class TrashFragment extends Fragment implements NoteClickListener {
                     dialog.dismiss();
                     break;
             }
+            // Positions stamped by an earlier search must follow the new order.
+            setPositions();
         }
     };
     private SearchView.OnQueryTextListener search() {
