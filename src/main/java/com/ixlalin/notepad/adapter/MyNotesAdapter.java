@@ -128,8 +128,7 @@ public class MyNotesAdapter extends RecyclerView.Adapter<MyNotesAdapter.MyNotesV
             });
             holder.binding.privateNote.setOnClickListener(view -> lockClickListener.onLockClick(holder.getAdapterPosition()));
             holder.binding.publicNote.setOnClickListener(view -> {
-                // Locking from a row is allowed only while pin_set is true. The stored-index
-                // branch below makes no such check.
+                // Locking from a row is allowed only while pin_set is true.
                 boolean appLock = preferences.getBoolean("pin_set", false);
                 if (appLock)
                     lockClickListener.onLockClick(holder.getAdapterPosition());
@@ -155,7 +154,14 @@ public class MyNotesAdapter extends RecyclerView.Adapter<MyNotesAdapter.MyNotesV
                 noteClickListener.onFavourite(notesList.get(holder.getAdapterPosition()).getPosition(), "not");
             });
             holder.binding.privateNote.setOnClickListener(view -> lockClickListener.onLockClick(notesList.get(holder.getAdapterPosition()).getPosition()));
-            holder.binding.publicNote.setOnClickListener(view -> lockClickListener.onLockClick(notesList.get(holder.getAdapterPosition()).getPosition()));
+            holder.binding.publicNote.setOnClickListener(view -> {
+                if (preferences.getBoolean("pin_set", false))
+                    lockClickListener.onLockClick(notesList.get(holder.getAdapterPosition()).getPosition());
+                else {
+                    FancyToast.makeText(holder.itemView.getContext(), "To use this feature, please enable app lock in settings",
+                            FancyToast.LENGTH_LONG, FancyToast.INFO, false).show();
+                }
+            });
         }
     }
 

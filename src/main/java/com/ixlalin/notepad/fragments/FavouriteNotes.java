@@ -365,28 +365,29 @@ public class FavouriteNotes extends Fragment implements MyNotesAdapter.LockClick
                     alertDialog.dismiss();
                     break;
             }
+            // Rows act on each note's stored index, so it follows the new order.
+            setPositions();
         }
     };
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, final int position) { //swipe method
-        // Only note rows are handled. n comes from position, while the title, the undo note and
-        // the index come from the holder's adapter position.
+        // Only note rows are handled. The row may be a search result, so its note is looked up
+        // in favouriteList.
         if (viewHolder instanceof MyNotesAdapter.MyNotesViewHolder) {
+            final int undoIndex = favouriteList.indexOf(notesAdapter.notesList.get(position));
             // get the removed note name to display it in snack bar
-            Notes n = favouriteList.get(position);
+            Notes n = favouriteList.get(undoIndex);
             Notes tempLocked;
             Date currentTime = Calendar.getInstance().getTime();
             // Timestamp in 24-hour form, stored as the trash date.
             final String myDateStamp = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(currentTime);
 
-            String title = favouriteList.get(viewHolder.getAdapterPosition()).getTitle();
-            tempLocked = favouriteList.get(viewHolder.getAdapterPosition());
-
-            final int undoIndex = viewHolder.getAdapterPosition();
+            String title = favouriteList.get(undoIndex).getTitle();
+            tempLocked = favouriteList.get(undoIndex);
 
             // removing the item from recycler view
-            favouriteList.remove(viewHolder.getAdapterPosition());
+            favouriteList.remove(undoIndex);
             notesAdapter.notifyDataSetChanged();
 
             AppExecutors.getInstance().diskIO().execute(() -> {

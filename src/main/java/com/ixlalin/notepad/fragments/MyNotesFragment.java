@@ -357,14 +357,14 @@ public class MyNotesFragment extends Fragment implements NoteClickListener, Recy
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
         if (viewHolder instanceof MyNotesAdapter.MyNotesViewHolder) {
-            // The trashed note comes from the position argument, while the title, undo note and
-            // reinsert index come from the holder's adapter position.
+            // The row may be a search result, so its note is looked up in the full list.
+            position = notesList.indexOf(notesAdapter.notesList.get(position));
             Notes deletedItem = notesList.get(position);
-            String name = notesList.get(viewHolder.getAdapterPosition()).getTitle();
-            Notes tempNote = notesList.get(viewHolder.getAdapterPosition());
-            int deletedIndex = viewHolder.getAdapterPosition();
+            String name = notesList.get(position).getTitle();
+            Notes tempNote = notesList.get(position);
+            int deletedIndex = position;
 
-            notesList.remove(viewHolder.getAdapterPosition());
+            notesList.remove(position);
             notesAdapter.notifyDataSetChanged();
 
             AppExecutors.getInstance().diskIO().execute(() -> {
@@ -446,6 +446,8 @@ public class MyNotesFragment extends Fragment implements NoteClickListener, Recy
                     alertDialog.dismiss();
                     break;
             }
+            // Rows act on each note's stored index, so it follows the new order.
+            setPositions();
         }
     };
 }
