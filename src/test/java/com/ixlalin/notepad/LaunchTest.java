@@ -7,6 +7,8 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixlalin.notepad.activity.NavigationActivity;
 import com.ixlalin.notepad.activity.PinActivity;
@@ -15,6 +17,7 @@ import com.ixlalin.notepad.appUtils.AdsManager;
 import com.ixlalin.notepad.appUtils.NotesHelper;
 import com.ixlalin.notepad.fragments.FavouriteNotes;
 import com.ixlalin.notepad.fragments.MyNotesFragment;
+import com.ixlalin.notepad.fragments.TrashFragment;
 import com.ixlalin.notepad.model.Notes;
 
 import org.junit.Test;
@@ -37,7 +40,9 @@ public class LaunchTest extends AppTestBase {
         SplashActivity splash = start(SplashActivity.class, null);
         idle(1500);
         assertTrue(splash.isFinishing());
-        return shadowOf(splash).getNextStartedActivity();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNull("one next screen", shadowOf(splash).getNextStartedActivity());
+        return next;
     }
 
     @Test
@@ -102,6 +107,30 @@ public class LaunchTest extends AppTestBase {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Nothing is drawn here, so the test steps the drawer's slide as each drawn frame would. */
+    private static void assertDrawerCloses(DrawerLayout drawer) {
+        waitFor("drawer closed", () -> {
+            drawer.computeScroll();
+            return !drawer.isDrawerOpen(GravityCompat.START);
+        });
+    }
+
+    @Test
+    public void backWithTheDrawerOpenOnlyClosesIt() {
+        launchMain();
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        activity.onBackPressed();
+        assertDrawerCloses(drawer);
+        assertFalse(activity.isFinishing());
+        openSection(R.id.nav_trash);
+        waitFor("trash", () -> current() instanceof TrashFragment);
+        drawer.openDrawer(GravityCompat.START, false);
+        activity.onBackPressed();
+        assertDrawerCloses(drawer);
+        assertTrue(current() instanceof TrashFragment);
     }
 
     @Test

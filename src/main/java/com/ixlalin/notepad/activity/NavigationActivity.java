@@ -255,10 +255,10 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
     public void onBackPressed() {
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        // Closing the drawer does not end the handling. The back press still goes on to the
-        // fragment rules below.
+        // With the drawer open, Back only closes it.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
+            return;
         }
 
         Fragment frag = getSupportFragmentManager().findFragmentById(R.id.frame_container);

@@ -228,7 +228,7 @@ public class PinActivity extends AppCompatActivity implements TextWatcher, View.
                             // Clearing the fields re-enters this callback; the flag skips those calls
                             if (!resetting) {
                                 resetting = true;
-                                Toast.makeText(this, "Woring PIN! Please try again", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this, "Wrong PIN! Please try again", Toast.LENGTH_SHORT).show();
                                 binding.edT1.setText("");
                                 binding.edT2.setText("");
                                 binding.edT3.setText("");

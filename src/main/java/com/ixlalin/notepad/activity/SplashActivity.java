@@ -20,7 +20,6 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         preferences = getSharedPreferences("mypref", MODE_PRIVATE);
         String prefTheme = preferences.getString("night_mode", "light");
 
@@ -33,7 +32,8 @@ public class SplashActivity extends AppCompatActivity {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
         }
-        // Night mode is set before inflating so the layout picks up the chosen theme.
+        // Night mode is set before creating, so the splash is created once in the chosen theme.
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
         getWindow().setFlags(
