@@ -104,7 +104,8 @@ public class BackupRestoreTest extends AppTestBase {
         button(1).performClick();
         assertEquals("Backup file not present", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString());
 
-        write(backupZip(), "other");
+        // The database alone, without its -shm and -wal files: nothing is copied over.
+        write(backupZip(), "myNotes");
         button(1).performClick();
         waitFor("toast", () -> "File not exist".equals(ShadowToast.getTextOfLatestToast()));
         idle(200);

@@ -1,5 +1,7 @@
 package com.ixlalin.notepad;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixlalin.notepad.activity.NavigationActivity;
 import com.ixlalin.notepad.fragments.FavouriteNotes;
 import com.ixlalin.notepad.fragments.NewNote;
@@ -56,6 +58,23 @@ public class FavouritesTest extends ListTestBase {
         idle(100);
         assertTrue(current() instanceof NewNote);
         assertEquals("Oldest", text(R.id.new_note_title));
+    }
+
+    @Test
+    public void listFollowsTheDatabaseOnlyWhileShown() throws Exception {
+        insert(fav("Plan", "03-01-2024 10:00:00"));
+        openFavourites();
+        waitList("Plan");
+        RecyclerView rv = list();
+        Object adapter = rv.getAdapter();
+        row(0).performClick();
+        idle(100);
+        assertTrue(current() instanceof NewNote);
+        insert(fav("Ideas", "04-01-2024 10:00:00"));
+        idle(500);
+        assertEquals(adapter, rv.getAdapter());
+        activity.onBackPressed();
+        waitList("Ideas", "Plan");
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import android.content.DialogInterface;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -21,6 +23,9 @@ import com.ixlalin.notepad.fragments.TrashFragment;
 import com.ixlalin.notepad.model.Notes;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -151,5 +156,21 @@ public class LaunchTest extends AppTestBase {
         launchMain();
         waitFor("ad SDK ready", () -> NotesHelper.sdkInitialized);
         assertFalse(AdsManager.adsManager.interstitialAd.isReady());
+        // A main screen opened after this one has gone loads ads of its own.
+        Robolectric.buildActivity(NavigationActivity.class).setup().pause().stop().destroy();
+        assertFalse(NotesHelper.sdkInitialized);
+        launchMain();
+        waitFor("ad SDK ready again", () -> NotesHelper.sdkInitialized);
+    }
+
+    @Test
+    public void loadingDotsStopWithTheScreen() {
+        ActivityController<NavigationActivity> main = Robolectric.buildActivity(NavigationActivity.class).setup();
+        View dots = ((ViewGroup) main.get().findViewById(R.id.lyt_progress)).getChildAt(0);
+        waitFor("dots animate", () -> ReflectionHelpers.getField(dots, "animator") != null);
+        main.pause().stop().destroy();
+        Object round = ReflectionHelpers.getField(dots, "animator");
+        idle(2000);
+        assertEquals(round, ReflectionHelpers.getField(dots, "animator"));
     }
 }

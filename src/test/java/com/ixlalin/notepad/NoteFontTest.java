@@ -57,6 +57,9 @@ public class NoteFontTest extends AppTestBase {
         }
         assertEquals(picked, cardColor(grid, 2));
         assertEquals(activity.getResources().getColor(R.color.white_black), cardColor(grid, 0));
+        // A cell the grid recycles for another position takes that position's label.
+        View recycled = grid.getAdapter().getView(1, grid.getChildAt(2), grid);
+        assertEquals("Font 1", ((TextView) recycled.findViewById(R.id.font)).getText().toString());
 
         openSection(R.id.nav_my_notes);
         waitFor("my notes", () -> current() instanceof MyNotesFragment);

@@ -167,6 +167,21 @@ public class PrivateNotesTest extends AppTestBase {
     }
 
     @Test
+    public void leftFolderNoLongerFollowsTheDatabase() throws Exception {
+        pin(1234, false);
+        insert(locked("A"));
+        launchMain();
+        openFolder();
+        enter("1234");
+        waitFor("listed", () -> shown().equals(Arrays.asList("A")));
+        Object adapter = list().getAdapter();
+        openSection(R.id.nav_trash);
+        insert(locked("B"));
+        idle(500);
+        assertEquals(adapter, list().getAdapter());
+    }
+
+    @Test
     public void fingerprintSuccessOpensFolder() throws Exception {
         pin(1234, true);
         insert(locked("Secret"));

@@ -445,9 +445,10 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The ads manager is destroyed after the superclass teardown has run.
-        AdsManager adsManager = AdsManager.getInstance(this, this);
-        adsManager.destroyAdsManager();
+        // The ads manager is destroyed after the superclass teardown has run. None is built here
+        // for an activity that is going away.
+        AdsManager adsManager = AdsManager.adsManager;
+        if (adsManager != null) adsManager.destroyAdsManager();
     }
 
     @Override

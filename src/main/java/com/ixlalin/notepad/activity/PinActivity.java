@@ -44,7 +44,7 @@ public class PinActivity extends AppCompatActivity implements TextWatcher, View.
     public SharedPreferences preferences;
     /**
      * Slot i holds the first character of field i+1. Clearing a field does not reset its slot, so
-     * the old character stays until that field is typed again.
+     * the old character stays until that field is typed again or a wrong PIN empties all four.
      */
     public char[] pinDigits = new char[4];
     public int storedPin;
@@ -233,6 +233,7 @@ public class PinActivity extends AppCompatActivity implements TextWatcher, View.
                                 binding.edT2.setText("");
                                 binding.edT3.setText("");
                                 binding.edT4.setText("");
+                                pinDigits = new char[4];
                                 wrongAttempts++;
                                 binding.edT1.requestFocus();
                                 whoHasFocus = 1;

@@ -17,6 +17,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public TextView studioName;
     public SharedPreferences preferences;
+    private CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,7 +47,7 @@ public class SplashActivity extends AppCompatActivity {
         studioName.setTypeface(typeface);
 
         // The timer is used only as a 1.5 s delay. Ticks are ignored.
-        new CountDownTimer(1500, 1000) {
+        timer = new CountDownTimer(1500, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -66,5 +67,12 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Leaving the splash early opens no next screen.
+        timer.cancel();
+        super.onDestroy();
     }
 }

@@ -70,11 +70,6 @@ public class FontsAdapter extends BaseAdapter {
             holder.setCardView((CardView) convertView.findViewById(R.id.card));
 
             final Font contacts = FontnameArrayList.get(position);
-            // Position 0 is labelled "Default". Others are numbered by index, so position 3 reads
-            // "Font 3".
-            if (position == 0) {
-                holder.getFontButton().setText("Default");
-            } else holder.getFontButton().setText("Font " + position);
             // Runs only for a newly inflated row. It reapplies the saved font, or
             // aroboto_regular.ttf if none is saved, to the fragment's preview fields, not to the
             // row.
@@ -89,6 +84,11 @@ public class FontsAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        // Position 0 is labelled "Default". Others are numbered by index, so position 3 reads
+        // "Font 3". Set on every bind, so a recycled cell shows its new position's label.
+        if (position == 0) {
+            holder.getFontButton().setText("Default");
+        } else holder.getFontButton().setText("Font " + position);
         // The highlight is decided on every bind, so notifyDataSetChanged moves it after a new
         // selection.
         final int index = preferences.getInt("position", 0);

@@ -36,12 +36,13 @@ public class MyNotesAdapter extends RecyclerView.Adapter<MyNotesAdapter.MyNotesV
     private SharedPreferences preferences;
 
     /**
-     * Leaves lockClickListener unset, and fromPrivateFolder stays false.
+     * Without a lock listener, taps on the lock icons do nothing. fromPrivateFolder stays false.
      */
     public MyNotesAdapter(List<Notes> notesList, NoteClickListener noteClickListener, boolean fromTrashScreen) {
         this.notesList = notesList;
         this.noteClickListener = noteClickListener;
         this.fromTrashScreen = fromTrashScreen;
+        this.lockClickListener = position -> { };
     }
 
     public MyNotesAdapter(List<Notes> notesList, NoteClickListener noteClickListener, boolean fromTrashScreen, LockClickListener lockClickListener) {

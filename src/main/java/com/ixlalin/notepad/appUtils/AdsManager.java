@@ -32,7 +32,8 @@ public class AdsManager implements MoPubInterstitial.InterstitialAdListener {
     public static AdsManager adsManager;
 
     /**
-     * Only the first call's context and activity are kept; later arguments are ignored.
+     * Only the first call's context and activity are kept until destroyAdsManager; later arguments
+     * are ignored.
      */
     public static AdsManager getInstance(Context context, Activity activity) {
 
@@ -77,13 +78,15 @@ public class AdsManager implements MoPubInterstitial.InterstitialAdListener {
      */
     public void destroyAdsManager() {
 
-        // Acts only after the SDK-initialized flag is set, and clears it so a second call does
-        // nothing.
-        if (NotesHelper.sdkInitialized) {
+        // Acts only after the SDK-initialized flag is set and this instance has an ad, and clears
+        // the flag so a second call does nothing. The instance is let go either way, so the next
+        // activity builds its own.
+        if (NotesHelper.sdkInitialized && interstitialAd != null) {
             NotesHelper.sdkInitialized = false;
             interstitialAd.destroy();
             interstitialAd = null;
         }
+        adsManager = null;
     }
 
     /**
@@ -111,6 +114,7 @@ public class AdsManager implements MoPubInterstitial.InterstitialAdListener {
     public void onInterstitialDismissed(MoPubInterstitial interstitialAd) {
 
         adLoaded = false;
+        interstitialAd.destroy();
         // numberOfAdsLoad counts only successful loads, not requests.
         if (numberOfAdsLoad < 3) {
             loadInterstitialAd();

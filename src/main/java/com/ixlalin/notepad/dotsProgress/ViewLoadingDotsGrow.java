@@ -94,9 +94,9 @@ public class ViewLoadingDotsGrow extends LinearLayout {
         // animator stays null until the first layout, which starts the animation.
         if (animator != null) {
             for (int i = 0; i < OBJECT_SIZE; i++) {
-                if (animator[i].isRunning()) {
+                if (animator[i].isStarted()) {
                     // Listeners are removed before end(), so the last dot's end callback cannot
-                    // start a new round after detach.
+                    // start a new round after detach, even while it still waits out its delay.
                     animator[i].removeAllListeners();
                     animator[i].end();
                     animator[i].cancel();

@@ -257,8 +257,8 @@ public class BackupRestoreFragment extends Fragment {
 
         @Override
         public void onPostExecute(Void aVoid) {
-            // A failed unzip or a missing file dismisses the dialog inside restoreNotes, so the
-            // success dialog is skipped in those cases.
+            // A failed unzip, a missing file or a failed copy dismisses the dialog inside
+            // restoreNotes, so the success dialog is skipped in those cases.
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
                 showSuccessDialog();
@@ -289,13 +289,13 @@ public class BackupRestoreFragment extends Fragment {
                     File backupFile = new File(context.getExternalFilesDir(null) + "/backup/", "myNotes");
                     File backSharedMemoryFile = new File(backupFile.getParent(), "myNotes-shm");
                     File backupWriteAheadLogFile = new File(backupFile.getParent(), "myNotes-wal");
-                    // Copying runs only when both the live database and the extracted one exist.
-                    // Otherwise a missing-file notice is posted to the UI thread.
-                    if ((database.exists()) && (backupFile.exists())) {
+                    // Copying runs only when the live database and all three extracted files
+                    // exist. Otherwise a missing-file notice is posted to the UI thread.
+                    if ((database.exists()) && (backupFile.exists()) && backSharedMemoryFile.exists() && backupWriteAheadLogFile.exists()) {
                         try {
                             // The live files are overwritten in place. If an IOException occurs,
-                            // the remaining copies and the deletes are skipped, and the error is
-                            // recorded.
+                            // the remaining copies and the deletes are skipped, the error is
+                            // recorded and shown, and no success dialog follows.
                             NotesHelper.copyFile(new FileInputStream(backupFile), new FileOutputStream(database));
                             NotesHelper.copyFile(new FileInputStream(backSharedMemoryFile), new FileOutputStream(sharedMemoryFile));
                             NotesHelper.copyFile(new FileInputStream(backupWriteAheadLogFile), new FileOutputStream(writeAheadLogFile));
@@ -306,6 +306,8 @@ public class BackupRestoreFragment extends Fragment {
                         } catch (IOException e) {
                             e.printStackTrace();
                             FirebaseCrashlytics.getInstance().recordException(e);
+                            progressDialog.dismiss();
+                            NotesHelper.snackLong("Error while restoring notes. Kindly retry with correct file path and name");
                         }
                     } else {
                         progressDialog.dismiss();

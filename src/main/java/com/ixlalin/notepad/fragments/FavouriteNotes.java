@@ -111,8 +111,9 @@ public class FavouriteNotes extends Fragment implements MyNotesAdapter.LockClick
 
     private void getFavouriteNotes() {
         // Each emission replaces favouriteList with the DAO's list. An empty result hides the list
-        // and the search/sort bar and shows the empty-state view.
-        notesDb.notesDao().getFavouriteNoteList().observe(NotesHelper.getContext(), new Observer<List<Notes>>() {
+        // and the search/sort bar and shows the empty-state view. The observer lives as long as
+        // this view, so a view created again from the back stack holds just its own.
+        notesDb.notesDao().getFavouriteNoteList().observe(getViewLifecycleOwner(), new Observer<List<Notes>>() {
             @Override
             public void onChanged(List<Notes> notes) {
                 favouriteList = notes;
@@ -428,12 +429,11 @@ public class FavouriteNotes extends Fragment implements MyNotesAdapter.LockClick
 
     @Override
     public void onLockClick(int position) {
-        // All of this runs on the disk thread. The note is marked locked and its modification time
-        // is stamped before the update.
+        // The note is looked up here; the rest runs on the disk thread. It is marked locked and
+        // its modification time is stamped before the update.
+        Notes notes = favouriteList.get(position);
         AppExecutors.getInstance().diskIO().execute(() -> {
-            Notes notes = favouriteList.get(position);
-            int myId = favouriteList.get(position).getId();
-            notes = favouriteList.get(position);
+            int myId = notes.getId();
             notes.setId(myId);
             notes.setLocked(true);
             notes.setModificationDate(NotesHelper.getCurrentDateTime());
@@ -449,14 +449,13 @@ public class FavouriteNotes extends Fragment implements MyNotesAdapter.LockClick
 
     @Override
     public void onFavourite(int position, String from) {
-        // The try covers only submitting the task. Exceptions thrown inside the runnable occur on
-        // the disk thread and are not caught here.
+        // The try covers only the lookup and submitting the task. Exceptions thrown inside the
+        // runnable occur on the disk thread and are not caught here.
         try {
+            Notes notes = favouriteList.get(position);
             AppExecutors.getInstance().diskIO().execute(() -> {
-                Notes notes;
                 int myId;
-                myId = favouriteList.get(position).getId();
-                notes = favouriteList.get(position);
+                myId = notes.getId();
                 notes.setId(myId);
                 // Clears the favourite flag and stamps the modification time.
                 notes.setFavourite(false);

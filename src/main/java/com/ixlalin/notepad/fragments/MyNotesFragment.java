@@ -300,11 +300,11 @@ public class MyNotesFragment extends Fragment implements NoteClickListener, Recy
 
     @Override
     public void onFavourite(int position, String whichOne) {
-        // The list lookup runs on the disk thread. Only "yup" and "not" change the note; any other
-        // value does nothing.
+        // The note is looked up on the main thread, where the list changes. Only "yup" and "not"
+        // change the note; any other value does nothing.
+        Notes notes = notesList.get(position);
         AppExecutors.getInstance().diskIO().execute(() -> {
-            int id = notesList.get(position).getId();
-            Notes notes = notesList.get(position);
+            int id = notes.getId();
             if (whichOne.equals("yup")) {
                 notes.setId(id);
                 notes.setFavourite(true);
@@ -327,10 +327,10 @@ public class MyNotesFragment extends Fragment implements NoteClickListener, Recy
     @Override
     public void onLockClick(int position) {
         // Sets the locked flag and stamps the modification date. The write runs on the disk
-        // executor.
+        // executor, on the note looked up here.
+        Notes notes = notesList.get(position);
         AppExecutors.getInstance().diskIO().execute(() -> {
-            int id = notesList.get(position).getId();
-            Notes notes = notesList.get(position);
+            int id = notes.getId();
             notes.setId(id);
             notes.setLocked(true);
             notes.setModificationDate(NotesHelper.getCurrentDateTime());

@@ -148,6 +148,7 @@ public class NewNote extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) note = (Notes) getArguments().getSerializable("note");
         setHasOptionsMenu(true);
     }
 
@@ -186,7 +187,10 @@ public class NewNote extends Fragment {
 
     public static NewNote newInstance(Notes notes) {
         NewNote newNote = new NewNote();
-        newNote.note = notes;
+        // Kept in the arguments, so a recreated editor still updates this note.
+        Bundle args = new Bundle();
+        args.putSerializable("note", notes);
+        newNote.setArguments(args);
         return newNote;
     }
 

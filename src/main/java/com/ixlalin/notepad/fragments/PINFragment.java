@@ -373,13 +373,14 @@ public class PINFragment extends Fragment implements TextWatcher,
     }
 
 
-    //This clears the fields for pin and sets cursor back to ed1
+    //This clears the fields and every slot of code, and sets cursor back to ed1
     private void clearPINFields() {
         binding.edT1.setText("");
         binding.edT2.setText("");
         binding.edT3.setText("");
         binding.edT4.setText("");
         binding.edT1.requestFocus();
+        code = new char[4];
     }
 
     /*

@@ -83,10 +83,10 @@ public class PrivateNotesFragment extends Fragment implements
     /**
      * Called only after unlocking. The observer fires again on every change to the private set, so
      * emptying it (e.g. unlocking the last note) switches to the empty layout and hides sort and
-     * search.
+     * search. It is tied to this fragment, so it ends when the fragment is gone.
      */
     private void getPrivateNotes() {
-        notesDb.notesDao().getPrivateNoteList().observe(NotesHelper.getContext(), list -> {
+        notesDb.notesDao().getPrivateNoteList().observe(this, list -> {
             privateNoteList = list;
             if (privateNoteList.isEmpty()) {
                 binding.rvList.setVisibility(View.GONE);
@@ -382,11 +382,11 @@ public class PrivateNotesFragment extends Fragment implements
 
     @Override
     public void onLockClick(int position) {
-        // The database write runs off the main thread. Clearing the locked flag and bumping the
-        // modification date makes the observer drop the note from this list.
+        // The note is looked up here and the database write runs off the main thread. Clearing
+        // the locked flag and bumping the modification date makes the observer drop the note.
+        Notes updatedNote = privateNoteList.get(position);
         AppExecutors.getInstance().diskIO().execute(() -> {
-            int noteID = privateNoteList.get(position).getId();
-            Notes updatedNote = privateNoteList.get(position);
+            int noteID = updatedNote.getId();
             updatedNote.setId(noteID);
             updatedNote.setLocked(false);
             updatedNote.setModificationDate(NotesHelper.getCurrentDateTime());

@@ -38,8 +38,8 @@ public class RecoveryFragment extends Fragment implements
 
     public FragmentRecoveryBinding binding;
     /**
-     * mainScreen and fromSetting are set only by newInstance and are not saved in arguments. A
-     * fragment recreated through the empty constructor sees both as false.
+     * mainScreen and fromSetting come from the arguments newInstance sets, so a recreated fragment
+     * keeps them.
      */
     private boolean mainScreen;
     private boolean fromSetting;
@@ -72,8 +72,10 @@ public class RecoveryFragment extends Fragment implements
 
     public static RecoveryFragment newInstance(boolean f1, boolean f2) {
         RecoveryFragment fragmentOne = new RecoveryFragment();
-        fragmentOne.mainScreen = f1;
-        fragmentOne.fromSetting = f2;
+        Bundle args = new Bundle();
+        args.putBoolean("mainScreen", f1);
+        args.putBoolean("fromSetting", f2);
+        fragmentOne.setArguments(args);
         return fragmentOne;
     }
 
@@ -172,6 +174,8 @@ public class RecoveryFragment extends Fragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mainScreen = getArguments().getBoolean("mainScreen");
+        fromSetting = getArguments().getBoolean("fromSetting");
     }
 
     @Override

@@ -4,12 +4,14 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
+import java.io.Serializable;
+
 /**
  * A row of table `notes`. Dates are stored as text in NotesHelper's "dd-MM-yyyy HH:mm:ss" form.
  * position and checked are not stored: position -1 means "use the row's own index".
  */
 @Entity(tableName = "notes")
-public class Notes {
+public class Notes implements Serializable {
     @PrimaryKey(autoGenerate = true)
     private int id;
     private String title;
