@@ -549,31 +549,27 @@ public class NotesHelper {
     /// @return <p>boolean value, true if the zip was written otherwise false</p>
     ///
     public static boolean zip(String[] pathList, String zipFileName) {
-        try {
-            BufferedInputStream origin;
+        //code to zip file; the streams are closed whether or not it succeeds
+        try (ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFileName)))) {
             final int BUFFER = 2048;
-            //code to zip file
-            ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFileName)));
             byte data[] = new byte[BUFFER];
 
             for (String dir : pathList) {
 
                 Log.v("mytag", "adding" + dir);
-                FileInputStream fi = new FileInputStream(dir);
-                origin = new BufferedInputStream(fi, BUFFER);
-                // Entries keep only the last path segment, so "/a/b/note.db" becomes "note.db".
-                // Two inputs with the same name make ZipOutputStream throw, and the method returns
-                // false.
-                ZipEntry entry = new ZipEntry(dir.substring(dir.lastIndexOf("/") + 1));
-                out.putNextEntry(entry);
+                try (BufferedInputStream origin = new BufferedInputStream(new FileInputStream(dir), BUFFER)) {
+                    // Entries keep only the last path segment, so "/a/b/note.db" becomes "note.db".
+                    // Two inputs with the same name make ZipOutputStream throw, and the method
+                    // returns false.
+                    ZipEntry entry = new ZipEntry(dir.substring(dir.lastIndexOf("/") + 1));
+                    out.putNextEntry(entry);
 
-                int count;
-                while ((count = origin.read(data, 0, BUFFER)) != -1) {
-                    out.write(data, 0, count);
+                    int count;
+                    while ((count = origin.read(data, 0, BUFFER)) != -1) {
+                        out.write(data, 0, count);
+                    }
                 }
-                origin.close();
             }
-            out.close();
             Log.e(NavigationActivity.TAG, "zip: " + zipFileName);
 
         } catch (Exception e) {
@@ -611,9 +607,8 @@ public class NotesHelper {
         // separator. With "/x/out", the entry "a.txt" resolves to "/x/outa.txt", fails the
         // containment check, and is skipped.
         dirChecker(targetPath);
-        try {
-            FileInputStream fin = new FileInputStream(zipFilePath);
-            ZipInputStream zin = new ZipInputStream(fin);
+        // The zip and each file written are closed whether or not extraction succeeds.
+        try (ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFilePath))) {
             ZipEntry ze;
             // Skipped entries still count as success; true means only that nothing threw.
             while ((ze = zin.getNextEntry()) != null) {
@@ -636,16 +631,14 @@ public class NotesHelper {
                         zin.closeEntry();
                         continue;
                     }
-                    FileOutputStream fout = new FileOutputStream(outFile);
-                    for (int c = zin.read(); c != -1; c = zin.read()) {
-                        fout.write(c);
+                    try (FileOutputStream fout = new FileOutputStream(outFile)) {
+                        for (int c = zin.read(); c != -1; c = zin.read()) {
+                            fout.write(c);
+                        }
                     }
-
                     zin.closeEntry();
-                    fout.close();
                 }
             }
-            zin.close();
 
         } catch (Exception e) {
             // Any exception, including an unreadable zip, returns false without a toast.
