@@ -2,8 +2,6 @@ package notepad.listeners;
 
 import android.content.DialogInterface;
 
-import com.ixlalin.notepad.fragments.BackupRestoreFragment;
-
 /**
  * Stateless button handler shared through INSTANCE. The dialog's default button handling closes
  * it.
@@ -12,8 +10,6 @@ public final class BackupDismissListener implements DialogInterface.OnClickListe
     public static final BackupDismissListener INSTANCE = new BackupDismissListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        // Value unused; the read only triggers class initialization.
-        int state = BackupRestoreFragment.DEFAULT_VALUE;
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

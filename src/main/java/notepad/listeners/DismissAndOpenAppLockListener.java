@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ixlalin.notepad.appUtils.NotesHelper;
 import com.ixlalin.notepad.fragments.AppLockFragment;
-import com.ixlalin.notepad.fragments.PINFragment;
 
 /**
  * Closes the dialog, then opens a new app lock screen through the helper without a back stack
@@ -17,10 +16,7 @@ public final class DismissAndOpenAppLockListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        AlertDialog dialog = this.dialog;
-        // Value unused; the read only triggers class initialization.
-        int state = PINFragment.X;
-        dialog.dismiss();
+        this.dialog.dismiss();
         NotesHelper.goToFragmentWithNoBackstack(AppLockFragment.newInstance());
     }
 

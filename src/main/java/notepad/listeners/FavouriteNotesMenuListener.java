@@ -24,8 +24,7 @@ public final class FavouriteNotesMenuListener implements PopupMenu.OnMenuItemCli
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        FavouriteNotes fragment = this.fragment;
-        fragment.handleMenuItem(note, position, menuItem);
+        this.fragment.handleMenuItem(note, position, menuItem);
         // Returns false, so the click stays unconsumed.
         return false;
     }

@@ -24,9 +24,7 @@ public final class MyNotesMenuListener implements PopupMenu.OnMenuItemClickListe
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        MyNotesFragment fragment = this.fragment;
-        Notes note = this.note;
-        fragment.handleNoteMenuItem(note, position, menuItem);
+        this.fragment.handleNoteMenuItem(note, position, menuItem);
         return false;
     }
 }

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.PopupMenu;
 
 import com.ixlalin.notepad.R;
 import com.ixlalin.notepad.appUtils.NotesHelper;
-import com.ixlalin.notepad.fragments.PrivateNotesFragment;
 import com.ixlalin.notepad.model.Notes;
 import com.shashank.sony.fancytoastlib.FancyToast;
 
@@ -19,25 +18,22 @@ import com.shashank.sony.fancytoastlib.FancyToast;
 public final class NoteMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final Notes note;
 
-    public NoteMenuItemClickListener(Notes notes) {
-        this.note = notes;
+    public NoteMenuItemClickListener(Notes note) {
+        this.note = note;
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        Notes note = this.note;
-        // Value unused; the read only triggers class initialization.
-        int state = PrivateNotesFragment.DEFAULT_INT;
         if (item.getItemId() == R.id.option_copy) {
-            ((ClipboardManager) NotesHelper.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(note.getTitle(), note.getContent()));
+            ((ClipboardManager) NotesHelper.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(this.note.getTitle(), this.note.getContent()));
             NotesHelper.showFancyToast("Copied Success", FancyToast.SUCCESS);
             // Every branch returns false, so the click is never reported as consumed.
             return false;
         } else if (item.getItemId() != R.id.option_share) {
             return false;
         } else {
-            String content = note.getContent();
-            String title = note.getTitle();
+            String content = this.note.getContent();
+            String title = this.note.getTitle();
             // Empty or single-space content sends the title as the body too. Example: title "List"
             // with content " " shares "List", "List".
             if (!content.isEmpty() && !content.equals(" ")) {

@@ -15,16 +15,14 @@ public final class RestartActivityClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        BackupRestoreFragment fragment = this.fragment;
-        AlertDialog dialog = this.dialog;
-        dialog.dismiss();
-        fragment.getActivity().onBackPressed();
-        fragment.getActivity().finish();
+        this.dialog.dismiss();
+        this.fragment.getActivity().onBackPressed();
+        this.fragment.getActivity().finish();
         // Zero resources turn off the close and open animations, so the restart shows no
         // transition.
-        fragment.getActivity().overridePendingTransition(0, 0);
-        fragment.startActivity(fragment.getActivity().getIntent());
-        fragment.getActivity().overridePendingTransition(0, 0);
+        this.fragment.getActivity().overridePendingTransition(0, 0);
+        this.fragment.startActivity(this.fragment.getActivity().getIntent());
+        this.fragment.getActivity().overridePendingTransition(0, 0);
     }
 
     public RestartActivityClickListener(BackupRestoreFragment fragment, AlertDialog dialog) {

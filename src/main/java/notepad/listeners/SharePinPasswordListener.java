@@ -13,23 +13,21 @@ public final class SharePinPasswordListener implements View.OnClickListener {
     public final PINFragment fragment;
     public final TextView passwordView;
 
-    public SharePinPasswordListener(PINFragment pINFragment, TextView textView) {
-        this.fragment = pINFragment;
-        this.passwordView = textView;
+    public SharePinPasswordListener(PINFragment fragment, TextView passwordView) {
+        this.fragment = fragment;
+        this.passwordView = passwordView;
     }
 
     @Override
     public final void onClick(View v) {
-        PINFragment fragment = this.fragment;
-        TextView passwordView = this.passwordView;
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         // A null view makes the message end in "null". The text is read on each click, not when
         // the listener is built.
         String text = "Notepad recovery password is "
-                + (passwordView != null ? passwordView.getText() : null);
+                + (this.passwordView != null ? this.passwordView.getText() : null);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.SUBJECT", "Recovery Password");
-        intent.putExtra("android.intent.extra.TEXT", text);
-        fragment.startActivity(Intent.createChooser(intent, "Share Via"));
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Recovery Password");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        this.fragment.startActivity(Intent.createChooser(intent, "Share Via"));
     }
 }

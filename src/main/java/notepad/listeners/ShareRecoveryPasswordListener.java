@@ -13,21 +13,19 @@ public final class ShareRecoveryPasswordListener implements View.OnClickListener
     public final AppLockFragment fragment;
     public final String password;
 
-    public ShareRecoveryPasswordListener(AppLockFragment appLockFragment, String str) {
-        this.fragment = appLockFragment;
-        this.password = str;
+    public ShareRecoveryPasswordListener(AppLockFragment fragment, String password) {
+        this.fragment = fragment;
+        this.password = password;
     }
 
     @Override
     public final void onClick(View v) {
-        AppLockFragment fragment = this.fragment;
-        String password = this.password;
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         // The password is placed in the body as given, so a null password becomes the text "null".
-        String text = "Recovery password for notepad is " + password;
+        String text = "Recovery password for notepad is " + this.password;
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.SUBJECT", "Notepad Recovery Password");
-        intent.putExtra("android.intent.extra.TEXT", text);
-        fragment.startActivity(Intent.createChooser(intent, "Share Via"));
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Notepad Recovery Password");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        this.fragment.startActivity(Intent.createChooser(intent, "Share Via"));
     }
 }

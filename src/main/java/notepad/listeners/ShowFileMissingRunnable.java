@@ -16,7 +16,6 @@ public final class ShowFileMissingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.task.fragment.getActivity(), "File not exist", 0).show();
+        Toast.makeText(this.task.fragment.getActivity(), "File not exist", Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,9 +16,8 @@ public final class SuggestionDismissListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        SuggestionFragment fragment = this.fragment;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
-        fragment.getActivity().onBackPressed();
+        this.fragment.getActivity().onBackPressed();
     }
 }

@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ixlalin.notepad.appUtils.NotesHelper;
-import com.ixlalin.notepad.fragments.SuggestionFragment;
 
 /**
  * Runs when the suggestion submission fails. It hides progress, asks the user to retry, and
@@ -20,12 +19,9 @@ public final class SuggestionFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception e) {
-        ProgressDialog progressDialog = this.progressDialog;
-        // Value unused; the read only triggers class initialization.
-        int state = SuggestionFragment.DEFAULT_FLAG;
         e.printStackTrace();
         // hide() leaves the dialog undismissed.
-        progressDialog.hide();
+        this.progressDialog.hide();
         NotesHelper.toast("Something went wrong, Please try again");
         FirebaseCrashlytics.getInstance().recordException(e);
     }

@@ -16,9 +16,8 @@ public final class SuggestionOkListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        SuggestionFragment fragment = this.fragment;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
-        fragment.getActivity().onBackPressed();
+        this.fragment.getActivity().onBackPressed();
     }
 }

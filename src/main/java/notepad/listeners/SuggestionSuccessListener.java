@@ -15,7 +15,7 @@ import com.ixlalin.notepad.fragments.SuggestionFragment;
  * Runs after the suggestion document is stored. It hides progress, then shows one of two messages,
  * and each OK button leaves the screen.
  */
-public final class SuggestionSuccessListener implements OnSuccessListener {
+public final class SuggestionSuccessListener implements OnSuccessListener<DocumentReference> {
     public final SuggestionFragment fragment;
     public final ProgressDialog progressDialog;
     /**
@@ -23,28 +23,23 @@ public final class SuggestionSuccessListener implements OnSuccessListener {
      */
     public final boolean showErrorMessage;
 
-    public SuggestionSuccessListener(SuggestionFragment suggestionFragment, ProgressDialog progressDialog, boolean z) {
+    public SuggestionSuccessListener(SuggestionFragment suggestionFragment, ProgressDialog progressDialog, boolean showErrorMessage) {
         this.fragment = suggestionFragment;
         this.progressDialog = progressDialog;
-        this.showErrorMessage = z;
+        this.showErrorMessage = showErrorMessage;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        SuggestionFragment fragment = this.fragment;
-        ProgressDialog progressDialog = this.progressDialog;
-        boolean showErrorMessage = this.showErrorMessage;
-        // Any result type other than DocumentReference throws ClassCastException here.
-        DocumentReference reference = (DocumentReference) obj;
-        progressDialog.hide();
-        if (showErrorMessage) {
-            new AlertDialog.Builder(fragment.getActivity())
-                    .setMessage(fragment.getActivity().getResources().getString(R.string.error_msg))
-                    .setPositiveButton("OK", new SuggestionDismissListener(fragment)).show();
+    public final void onSuccess(DocumentReference reference) {
+        this.progressDialog.hide();
+        if (this.showErrorMessage) {
+            new AlertDialog.Builder(this.fragment.getActivity())
+                    .setMessage(this.fragment.getActivity().getResources().getString(R.string.error_msg))
+                    .setPositiveButton("OK", new SuggestionDismissListener(this.fragment)).show();
         } else {
-            new AlertDialog.Builder(fragment.getActivity())
-                    .setMessage(fragment.getActivity().getResources().getString(R.string.suggestion_msg))
-                    .setPositiveButton("OK", new SuggestionOkListener(fragment)).show();
+            new AlertDialog.Builder(this.fragment.getActivity())
+                    .setMessage(this.fragment.getActivity().getResources().getString(R.string.suggestion_msg))
+                    .setPositiveButton("OK", new SuggestionOkListener(this.fragment)).show();
         }
         // Logged after the dialog is shown.
         Log.d(NavigationActivity.TAG, "DocumentSnapshot added with ID: " + reference.getId());

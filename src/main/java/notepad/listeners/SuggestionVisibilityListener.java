@@ -12,16 +12,15 @@ public final class SuggestionVisibilityListener implements CompoundButton.OnChec
     public final SuggestionFragment fragment;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SuggestionFragment fragment = this.fragment;
-        if (z) {
-            fragment.binding.email.setVisibility(View.VISIBLE);
-            fragment.binding.infoLayout.setVisibility(View.VISIBLE);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
+            this.fragment.binding.email.setVisibility(View.VISIBLE);
+            this.fragment.binding.infoLayout.setVisibility(View.VISIBLE);
             return;
         }
         // GONE, not INVISIBLE, so the hidden views take no layout space.
-        fragment.binding.email.setVisibility(View.GONE);
-        fragment.binding.infoLayout.setVisibility(View.GONE);
+        this.fragment.binding.email.setVisibility(View.GONE);
+        this.fragment.binding.infoLayout.setVisibility(View.GONE);
     }
 
     public SuggestionVisibilityListener(SuggestionFragment fragment) {

@@ -14,7 +14,6 @@ public final class TrashDeleteAllRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TrashFragment fragment = this.fragment;
-        fragment.notesDb.notesDao().deleteAllNotes(fragment.selectedIds);
+        this.fragment.notesDb.notesDao().deleteAllNotes(this.fragment.selectedIds);
     }
 }

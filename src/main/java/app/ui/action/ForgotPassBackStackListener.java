@@ -13,12 +13,11 @@ public final class ForgotPassBackStackListener implements FragmentManager.OnBack
 
     @Override
     public final void onBackStackChanged() {
-        ForgotPassActivity forgotPassActivity = this.activity;
         // Only when a fragment sits on the back stack is the up arrow shown and wired to back
         // navigation; at zero nothing changes.
-        if (forgotPassActivity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            forgotPassActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            forgotPassActivity.toolbar.setNavigationOnClickListener(new ForgotPassToolbarBackListener(forgotPassActivity));
+        if (this.activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            this.activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.activity.toolbar.setNavigationOnClickListener(new ForgotPassToolbarBackListener(this.activity));
         }
     }
 }

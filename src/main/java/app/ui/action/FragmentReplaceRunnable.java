@@ -2,9 +2,9 @@ package app.ui.action;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ixlalin.notepad.R;
-import com.ixlalin.notepad.activity.NavigationActivity;
 
 public final class FragmentReplaceRunnable implements Runnable {
     public final Fragment fragment;
@@ -17,14 +17,10 @@ public final class FragmentReplaceRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Fragment fragment = this.fragment;
-        FragmentManager fragmentManager = this.fragmentManager;
-        int i = NavigationActivity.HOLDER;
         // A null fragment leaves the current screen in place.
-        if (fragment != null) {
-            // 4097 is the fragment-open transition; allowing state loss avoids an exception if
-            // this runs after state is saved.
-            fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out).setTransition(4097).replace(R.id.frame_container, fragment).commitAllowingStateLoss();
+        if (this.fragment != null) {
+            // Allowing state loss avoids an exception if this runs after state is saved.
+            this.fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).replace(R.id.frame_container, this.fragment).commitAllowingStateLoss();
         }
     }
 }

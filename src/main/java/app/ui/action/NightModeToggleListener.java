@@ -17,16 +17,15 @@ public final class NightModeToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NavigationActivity navigationActivity = this.activity;
         // Reads the switch after the tap has toggled it, saves the choice, then applies it.
-        if (navigationActivity.nightModeSwitch.isChecked()) {
+        if (this.activity.nightModeSwitch.isChecked()) {
             NotesHelper.setIsNightModeEnabled("dark");
-            // 2 forces night and 1 forces day; applying it may recreate started activities.
-            AppCompatDelegate.setDefaultNightMode(2);
+            // Applying the mode may recreate started activities.
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             NotesHelper.setIsNightModeEnabled("light");
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
-        navigationActivity.navigationView.setCheckedItem(R.id.nav_my_notes);
+        this.activity.navigationView.setCheckedItem(R.id.nav_my_notes);
     }
 }

@@ -1,13 +1,10 @@
 package app.ui.action;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.ixlalin.notepad.activity.ForgotPassActivity;
 import com.ixlalin.notepad.activity.PinActivity;
-
-import java.util.Objects;
 
 public final class PinToForgotPassListener implements View.OnClickListener {
     public final PinActivity activity;
@@ -18,10 +15,8 @@ public final class PinToForgotPassListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity pinActivity = this.activity;
-        Objects.requireNonNull(pinActivity);
         // Opens the recovery screen on top of the PIN screen without finishing it, so back returns
         // to PIN entry.
-        pinActivity.startActivity(new Intent(pinActivity, ForgotPassActivity.class));
+        this.activity.startActivity(new Intent(this.activity, ForgotPassActivity.class));
     }
 }

@@ -3,16 +3,15 @@ package app.ui.action;
 import androidx.lifecycle.Observer;
 
 import com.ixlalin.notepad.activity.NavigationActivity;
+import com.ixlalin.notepad.model.Notes;
 
 import java.util.List;
 
-public final class TrashNotesCountObserver implements Observer {
+public final class TrashNotesCountObserver implements Observer<List<Notes>> {
     public static final TrashNotesCountObserver INSTANCE = new TrashNotesCountObserver();
 
     @Override
-    public final void onChanged(Object obj) {
-        List list = (List) obj;
-        int i = NavigationActivity.HOLDER;
+    public final void onChanged(List<Notes> list) {
         // Null leaves the trash label unchanged; an empty list blanks it rather than showing 0;
         // otherwise the size is shown.
         if (list != null) {

@@ -3,15 +3,15 @@ package app.ui.action;
 import android.content.IntentSender;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.ixlalin.notepad.activity.NavigationActivity;
-
-import java.util.Objects;
 
 /**
  * Runs when the update info query succeeds; any other availability state is ignored here.
  */
-public final class UpdateSuccessListener implements OnSuccessListener {
+public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
     public final NavigationActivity activity;
 
     public UpdateSuccessListener(NavigationActivity navigationActivity) {
@@ -19,16 +19,12 @@ public final class UpdateSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        NavigationActivity navigationActivity = this.activity;
-        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-        Objects.requireNonNull(navigationActivity);
+    public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         // Resume an immediate update that was already started
-        if (appUpdateInfo.updateAvailability() == 3) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
-                // Type 1 is an immediate update; the result returns to the activity's
-                // onActivityResult under request code 11.
-                navigationActivity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, navigationActivity, 11);
+                // The result returns to the activity's onActivityResult under request code 11.
+                this.activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this.activity, 11);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

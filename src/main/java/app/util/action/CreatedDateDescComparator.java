@@ -5,18 +5,16 @@ import com.ixlalin.notepad.model.Notes;
 
 import java.util.Comparator;
 
-public final class CreatedDateDescComparator implements Comparator {
+public final class CreatedDateDescComparator implements Comparator<Notes> {
     public static final CreatedDateDescComparator INSTANCE = new CreatedDateDescComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Notes notes = (Notes) obj;
-        Notes notes2 = (Notes) obj2;
+    public final int compare(Notes first, Notes second) {
         // Newest creation first: 1 when the first note is older, -1 when newer, 0 when created at
         // the same time.
-        if (NotesHelper.getAsDate(notes.getCreationDate()).before(NotesHelper.getAsDate(notes2.getCreationDate()))) {
+        if (NotesHelper.getAsDate(first.getCreationDate()).before(NotesHelper.getAsDate(second.getCreationDate()))) {
             return 1;
         }
-        return NotesHelper.getAsDate(notes.getCreationDate()).after(NotesHelper.getAsDate(notes2.getCreationDate())) ? -1 : 0;
+        return NotesHelper.getAsDate(first.getCreationDate()).after(NotesHelper.getAsDate(second.getCreationDate())) ? -1 : 0;
     }
 }

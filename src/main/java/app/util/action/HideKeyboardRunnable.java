@@ -1,5 +1,6 @@
 package app.util.action;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -14,11 +15,10 @@ public final class HideKeyboardRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View view = this.view;
         // Skips silently when no current activity is set; otherwise hides the keyboard for the
         // window holding this view.
         if (NotesHelper.getActivity() != null) {
-            ((InputMethodManager) NotesHelper.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+            ((InputMethodManager) NotesHelper.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.view.getWindowToken(), 0);
         }
     }
 }

@@ -5,18 +5,16 @@ import com.ixlalin.notepad.model.Notes;
 
 import java.util.Comparator;
 
-public final class ModifiedDateDescComparator implements Comparator {
+public final class ModifiedDateDescComparator implements Comparator<Notes> {
     public static final ModifiedDateDescComparator INSTANCE = new ModifiedDateDescComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Notes notes = (Notes) obj;
-        Notes notes2 = (Notes) obj2;
+    public final int compare(Notes first, Notes second) {
         // Newest modification first: an earlier first date returns 1, a later one -1, equal dates
         // 0, so March sorts before January.
-        if (NotesHelper.getAsDate(notes.getModificationDate()).before(NotesHelper.getAsDate(notes2.getModificationDate()))) {
+        if (NotesHelper.getAsDate(first.getModificationDate()).before(NotesHelper.getAsDate(second.getModificationDate()))) {
             return 1;
         }
-        return NotesHelper.getAsDate(notes.getModificationDate()).after(NotesHelper.getAsDate(notes2.getModificationDate())) ? -1 : 0;
+        return NotesHelper.getAsDate(first.getModificationDate()).after(NotesHelper.getAsDate(second.getModificationDate())) ? -1 : 0;
     }
 }

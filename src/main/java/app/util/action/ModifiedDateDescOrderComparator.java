@@ -5,18 +5,16 @@ import com.ixlalin.notepad.model.Notes;
 
 import java.util.Comparator;
 
-public final class ModifiedDateDescOrderComparator implements Comparator {
+public final class ModifiedDateDescOrderComparator implements Comparator<Notes> {
     public static final ModifiedDateDescOrderComparator INSTANCE = new ModifiedDateDescOrderComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Notes notes = (Notes) obj;
-        Notes notes2 = (Notes) obj2;
+    public final int compare(Notes first, Notes second) {
         // Sorts by modification date, newest first: an earlier first note gives 1, a later one -1,
         // and equal timestamps keep their order in a stable sort.
-        if (NotesHelper.getAsDate(notes.getModificationDate()).before(NotesHelper.getAsDate(notes2.getModificationDate()))) {
+        if (NotesHelper.getAsDate(first.getModificationDate()).before(NotesHelper.getAsDate(second.getModificationDate()))) {
             return 1;
         }
-        return NotesHelper.getAsDate(notes.getModificationDate()).after(NotesHelper.getAsDate(notes2.getModificationDate())) ? -1 : 0;
+        return NotesHelper.getAsDate(first.getModificationDate()).after(NotesHelper.getAsDate(second.getModificationDate())) ? -1 : 0;
     }
 }

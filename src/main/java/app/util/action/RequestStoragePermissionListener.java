@@ -1,5 +1,6 @@
 package app.util.action;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 
@@ -11,9 +12,9 @@ public final class RequestStoragePermissionListener implements DialogInterface.O
     public static final RequestStoragePermissionListener INSTANCE = new RequestStoragePermissionListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The shared context must be an Activity or the cast fails; the answer returns under
         // request code 11.
-        ActivityCompat.requestPermissions((Activity) NotesHelper.context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 11);
+        ActivityCompat.requestPermissions((Activity) NotesHelper.context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 11);
     }
 }

@@ -12,8 +12,8 @@ import java.io.File;
 public final class ShareZipClickListener implements View.OnClickListener {
     public final File zipFile;
 
-    public ShareZipClickListener(File file) {
-        this.zipFile = file;
+    public ShareZipClickListener(File zipFile) {
+        this.zipFile = zipFile;
     }
 
     @Override

@@ -4,14 +4,12 @@ import com.ixlalin.notepad.model.Notes;
 
 import java.util.Comparator;
 
-public final class TitleAscSortComparator implements Comparator {
+public final class TitleAscSortComparator implements Comparator<Notes> {
     public static final TitleAscSortComparator INSTANCE = new TitleAscSortComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Notes notes = (Notes) obj;
-        Notes notes2 = (Notes) obj2;
+    public final int compare(Notes first, Notes second) {
         // A to Z by title ignoring case, so "alpha" precedes "Beta".
-        return notes.getTitle().compareToIgnoreCase(notes2.getTitle());
+        return first.getTitle().compareToIgnoreCase(second.getTitle());
     }
 }

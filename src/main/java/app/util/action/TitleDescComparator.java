@@ -4,14 +4,13 @@ import com.ixlalin.notepad.model.Notes;
 
 import java.util.Comparator;
 
-public final class TitleDescComparator implements Comparator {
+public final class TitleDescComparator implements Comparator<Notes> {
     public static final TitleDescComparator INSTANCE = new TitleDescComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Notes notes = (Notes) obj;
+    public final int compare(Notes first, Notes second) {
         // Arguments are swapped for descending, case-insensitive title order: "zoo" precedes
         // "Apple".
-        return ((Notes) obj2).getTitle().compareToIgnoreCase(notes.getTitle());
+        return second.getTitle().compareToIgnoreCase(first.getTitle());
     }
 }

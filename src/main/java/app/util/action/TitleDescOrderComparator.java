@@ -4,13 +4,12 @@ import com.ixlalin.notepad.model.Notes;
 
 import java.util.Comparator;
 
-public final class TitleDescOrderComparator implements Comparator {
+public final class TitleDescOrderComparator implements Comparator<Notes> {
     public static final TitleDescOrderComparator INSTANCE = new TitleDescOrderComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Notes notes = (Notes) obj;
+    public final int compare(Notes first, Notes second) {
         // Swapping the operands gives Z to A order, ignoring case, so "b" comes before "A".
-        return ((Notes) obj2).getTitle().compareToIgnoreCase(notes.getTitle());
+        return second.getTitle().compareToIgnoreCase(first.getTitle());
     }
 }

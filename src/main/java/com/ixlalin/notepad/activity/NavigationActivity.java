@@ -82,7 +82,6 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
     public LinearLayout progressLayout, mainView;
     public SwitchMaterial nightModeSwitch;
     public SharedPreferences preferences;
-    public static final int HOLDER = R.id.frame_container;
     public TextView titleText;
     public NavigationView navigationView;
     public NotesDb notesDb;

@@ -44,12 +44,6 @@ import java.io.IOException;
  */
 public class BackupRestoreFragment extends Fragment {
 
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
     /**
      * Storage root that a picked document's path is appended to in onActivityResult.
      */

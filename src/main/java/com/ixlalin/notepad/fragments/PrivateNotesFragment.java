@@ -53,7 +53,6 @@ import java.util.concurrent.Executor;
 public class PrivateNotesFragment extends Fragment implements
         NoteClickListener, MyNotesAdapter.LockClickListener {
 
-    public static final int DEFAULT_INT = 0;
     public FragmentPrivateNotesBinding binding;
     public SharedPreferences preferences;
     private NotesDb notesDb;

@@ -32,7 +32,6 @@ import java.util.HashMap;
 public class SuggestionFragment extends Fragment {
 
     public FragmentSuggestionBinding binding;
-    public static final int DEFAULT_FLAG = 0;
     /**
      * Returns false when the fragment has no host activity, so a send attempt while detached is
      * reported as having no connection.
