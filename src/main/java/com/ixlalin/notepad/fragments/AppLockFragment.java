@@ -1,5 +1,6 @@
 package com.ixlalin.notepad.fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -68,7 +69,7 @@ public class AppLockFragment extends Fragment {
         if(getActivity() != null) {
             // preferences is set only when an activity is attached. The reads below assume that it
             // was.
-            preferences = getActivity().getSharedPreferences("mypref", 0);
+            preferences = getActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE);
         }
         if (preferences.getBoolean("pin_on", false)) {
             binding.pinSwitch.setChecked(true);

@@ -310,13 +310,13 @@ public class FavouriteNotes extends Fragment implements MyNotesAdapter.LockClick
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
 
-        @SuppressLint("InflateParams") View renameDialog = inflater.inflate(R.layout.sorting_layout, null);
-        builder.setView(renameDialog);
+        @SuppressLint("InflateParams") View sortDialogView = inflater.inflate(R.layout.sorting_layout, null);
+        builder.setView(sortDialogView);
 
-        Button modifiedBtn = renameDialog.findViewById(R.id.modification);
-        Button creationBtn = renameDialog.findViewById(R.id.creation);
-        Button aToZBtn = renameDialog.findViewById(R.id.aToz);
-        Button zToABtn = renameDialog.findViewById(R.id.zToa);
+        Button modifiedBtn = sortDialogView.findViewById(R.id.modification);
+        Button creationBtn = sortDialogView.findViewById(R.id.creation);
+        Button aToZBtn = sortDialogView.findViewById(R.id.aToz);
+        Button zToABtn = sortDialogView.findViewById(R.id.zToa);
 
         modifiedBtn.setOnClickListener(sortClick);
         creationBtn.setOnClickListener(sortClick);
@@ -420,10 +420,10 @@ public class FavouriteNotes extends Fragment implements MyNotesAdapter.LockClick
     @Override
     public void onLongItemClick(int position, View anchor) {
         // position indexes favouriteList.
-        Notes notesList = favouriteList.get(position);
+        Notes note = favouriteList.get(position);
         PopupMenu popupMenu = new PopupMenu(NotesHelper.getContext(), anchor);
         popupMenu.getMenuInflater().inflate(R.menu.popup_menu_list, popupMenu.getMenu());
-        popupMenu.setOnMenuItemClickListener(new FavouriteNotesMenuListener(this, notesList, position));
+        popupMenu.setOnMenuItemClickListener(new FavouriteNotesMenuListener(this, note, position));
         popupMenu.show();
     }
 

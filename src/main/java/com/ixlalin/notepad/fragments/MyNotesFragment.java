@@ -277,7 +277,7 @@ public class MyNotesFragment extends Fragment implements NoteClickListener, Recy
             notesDb = NotesDb.getInstance(getActivity());
             getAllNotes();
         }
-        preferences = getActivity().getSharedPreferences("mypref", 0);
+        preferences = getActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE);
         NotesHelper.hideKeyboard(binding.getRoot());
         // The search field is expanded but unfocused, so the keyboard does not open on entry.
         binding.searchView.onActionViewExpanded();

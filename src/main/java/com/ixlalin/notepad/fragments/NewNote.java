@@ -1,5 +1,6 @@
 package com.ixlalin.notepad.fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -80,13 +81,13 @@ public class NewNote extends Fragment {
         // notesNew is the same object as note, so the setters below also change note. The old
         // title and content are captured first so they can be compared.
         Notes notesNew = note;
-        String temp = note.getTitle();
-        String temp2 = note.getContent();
+        String oldTitle = note.getTitle();
+        String oldContent = note.getContent();
 
         if (validate()) {//empty note
             NotesHelper.toast("Empty Note");
             goBack();
-        } else if (temp.equals(binding.newNoteTitle.getText().toString()) && temp2.equals(binding.newNoteContent.getText().toString())) {
+        } else if (oldTitle.equals(binding.newNoteTitle.getText().toString()) && oldContent.equals(binding.newNoteContent.getText().toString())) {
             goBack();
         } else {
             if (binding.newNoteTitle.getText().toString().trim().isEmpty()) notesNew.setTitle("Untitled Note");
@@ -115,10 +116,10 @@ public class NewNote extends Fragment {
             boolean isEditMode = false;
             if (note != null) {//edit note
                 isEditMode = true;
-                String temp = note.getTitle();
-                String temp2 = note.getContent();
+                String oldTitle = note.getTitle();
+                String oldContent = note.getContent();
                 // Unchanged edits close without showing the save dialog.
-                if (temp.equals(binding.newNoteTitle.getText().toString()) && temp2.equals(binding.newNoteContent.getText().toString())) {
+                if (oldTitle.equals(binding.newNoteTitle.getText().toString()) && oldContent.equals(binding.newNoteContent.getText().toString())) {
                     goBack();
                     return;
                 }
@@ -161,7 +162,7 @@ public class NewNote extends Fragment {
             NotesHelper.clicksCount += 1;
         }
         if (getActivity() != null) {
-            preferences = getActivity().getSharedPreferences("mypref", 0);
+            preferences = getActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE);
             // The font file comes from assets/fonts and is named by the "fontName" preference,
             // with aroboto_regular.ttf as the default.
             Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + preferences.getString("fontName", "aroboto_regular.ttf"));

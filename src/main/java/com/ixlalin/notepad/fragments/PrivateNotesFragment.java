@@ -355,9 +355,9 @@ public class PrivateNotesFragment extends Fragment implements
         binding.searchView.setFocusable(false);
         binding.searchView.setOnQueryTextListener(search());
 
-        TextView searchTextView = (TextView) binding.searchView.findViewById(R.id.search_src_text);
+        TextView searchTextView = binding.searchView.findViewById(R.id.search_src_text);
 
-        android.graphics.Typeface myCustomFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/aroboto_regular.ttf");
+        Typeface myCustomFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/aroboto_regular.ttf");
         searchTextView.setTypeface(myCustomFont);
         binding.setF(this);
         return binding.getRoot();
@@ -436,9 +436,9 @@ public class PrivateNotesFragment extends Fragment implements
 
     //    Function running on sort click
     public void showSortDialog(@Nullable View view) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View dialogView = getActivity().getLayoutInflater().inflate(R.layout.sorting_layout, null);
-        builder1.setView(dialogView);
+        builder.setView(dialogView);
 
         Button modificationBtn = dialogView.findViewById(R.id.modification);
         Button creationBtn = dialogView.findViewById(R.id.creation);
@@ -450,7 +450,7 @@ public class PrivateNotesFragment extends Fragment implements
         atozBtn.setOnClickListener(sortClick);
         ztoaBtn.setOnClickListener(sortClick);
 
-        alertDialog = builder1.create();
+        alertDialog = builder.create();
         alertDialog.getWindow().setBackgroundDrawableResource(R.color.colorTransparent);
         alertDialog.show();
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();

@@ -70,13 +70,13 @@ public class RecoveryFragment extends Fragment implements
         binding.edT1.requestFocus();
     }
 
-    public static RecoveryFragment newInstance(boolean f1, boolean f2) {
-        RecoveryFragment fragmentOne = new RecoveryFragment();
+    public static RecoveryFragment newInstance(boolean mainScreen, boolean fromSetting) {
+        RecoveryFragment fragment = new RecoveryFragment();
         Bundle args = new Bundle();
-        args.putBoolean("mainScreen", f1);
-        args.putBoolean("fromSetting", f2);
-        fragmentOne.setArguments(args);
-        return fragmentOne;
+        args.putBoolean("mainScreen", mainScreen);
+        args.putBoolean("fromSetting", fromSetting);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private void setListners() {
@@ -215,7 +215,7 @@ public class RecoveryFragment extends Fragment implements
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         switch (view.getId()) {
             case R.id.ed_t1:
                 whoHasFocus = 1;

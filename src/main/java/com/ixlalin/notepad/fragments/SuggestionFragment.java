@@ -48,8 +48,8 @@ public class SuggestionFragment extends Fragment {
     /**
      * Null or empty input is rejected before the pattern check.
      */
-    private static boolean isValidEmail(CharSequence obj) {
-        return !TextUtils.isEmpty(obj) && Patterns.EMAIL_ADDRESS.matcher(obj).matches();
+    private static boolean isValidEmail(CharSequence email) {
+        return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     public static SuggestionFragment newInstance() {

@@ -185,8 +185,8 @@ public class TrashFragment extends Fragment implements NoteClickListener {
         builder.setView(dialogLayout);
         TextView titleTextView = dialogLayout.findViewById(R.id.title);
         TextView contentTextView = dialogLayout.findViewById(R.id.content);
-        TextView dtvSave = dialogLayout.findViewById(R.id.delete);
-        TextView dtvCancel = dialogLayout.findViewById(R.id.cancel);
+        TextView confirmTextView = dialogLayout.findViewById(R.id.delete);
+        TextView cancelTextView = dialogLayout.findViewById(R.id.cancel);
         if (selectedCount == 0) {
             titleTextView.setText(title.concat(" all notes?"));
         } else if (selectedCount == 1) {
@@ -194,7 +194,7 @@ public class TrashFragment extends Fragment implements NoteClickListener {
         } else {
             titleTextView.setText(title.concat(" ").concat(String.valueOf(selectedCount).concat(" notes?")));
         }
-        dtvSave.setText(title);
+        confirmTextView.setText(title);
         if (title.equals("Delete")) {
             if (selectedCount == 0) {
                 contentTextView.setText("All notes will be permanently deleted.");
@@ -213,8 +213,8 @@ public class TrashFragment extends Fragment implements NoteClickListener {
             }
         }
         dialog = builder.create();
-        dtvCancel.setOnClickListener(new TrashDismissClickListener(this));
-        dtvSave.setOnClickListener(view -> {
+        cancelTextView.setOnClickListener(new TrashDismissClickListener(this));
+        confirmTextView.setOnClickListener(view -> {
             if (title.equals("Delete")) {
                 deleteLogic();
             } else {
@@ -460,14 +460,14 @@ public class TrashFragment extends Fragment implements NoteClickListener {
      * Case-insensitive substring match on titles, so notes with a null title are never included.
      * The adapter then shows filteredList instead of notesList.
      */
-    private void showFilteredList(String s) {
+    private void showFilteredList(String query) {
         searching = true;
         filteredList = new ArrayList<>();
         setPositions();
         try {
             for (Notes notes : notesList) {
                 if (notes.getTitle() != null) {
-                    if (notes.getTitle().toLowerCase().contains(s.toLowerCase())) {
+                    if (notes.getTitle().toLowerCase().contains(query.toLowerCase())) {
                         filteredList.add(notes);
                     }
                 }
@@ -481,9 +481,6 @@ public class TrashFragment extends Fragment implements NoteClickListener {
         adapter.notifyDataSetChanged();
     }
 
-    /**
-     * Restores the full list to the adapter, but only when the adapter's current list is not null.
-     */
     public static String getQueryString(TrashFragment fragment) {
         return fragment.mQueryString;
     }
@@ -492,6 +489,9 @@ public class TrashFragment extends Fragment implements NoteClickListener {
         fragment.showFilteredList(query);
     }
 
+    /**
+     * Restores the full list to the adapter, but only when the adapter's current list is not null.
+     */
     private void stopSearching() {
         binding.searchView.clearFocus();
         searching = false;
