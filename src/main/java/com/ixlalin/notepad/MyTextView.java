@@ -31,7 +31,7 @@ public class MyTextView extends AppCompatTextView {
     public void init() {
         // Skips preference and asset access while the view is drawn in the layout editor.
         if (!this.isInEditMode()) {
-            this.preferences = this.getContext().getSharedPreferences("mypref", 0);
+            this.preferences = this.getContext().getSharedPreferences("mypref", Context.MODE_PRIVATE);
             AssetManager mgr = this.getContext().getAssets();
             StringBuilder fullPath = new StringBuilder();
             fullPath.append("fonts/");

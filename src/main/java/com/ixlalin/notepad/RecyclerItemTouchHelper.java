@@ -47,7 +47,7 @@ public class RecyclerItemTouchHelper
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Every move is reported as done without reordering any data. This only matters when
         // dragDirs is non-zero.
         return true;

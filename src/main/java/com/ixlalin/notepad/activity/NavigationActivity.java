@@ -160,7 +160,7 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
 
         // setStatusBarColor exists from API 21. The colour only shows when the window draws the
         // system bar background and the status bar is not translucent.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -289,7 +289,7 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navigation);
-        AdsManager adsManager = AdsManager.getInstance(this, this);
+        AdsManager.getInstance(this, this);
         // This assigns appUpdateManager, which onResume uses without a null check. That works
         // because onCreate always runs before onResume.
         checkForUpdate();
@@ -303,7 +303,7 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
         toolbar.setNavigationIcon(materialMenu);
         // This must be assigned before loadFragment and onBackPressed run, because both read flags
         // from it.
-        preferences = getSharedPreferences("mypref", 0);
+        preferences = getSharedPreferences("mypref", MODE_PRIVATE);
 
         final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         mainView = findViewById(R.id.main_view);
@@ -339,10 +339,10 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
                     }
 
                     @Override
-                    public void onDrawerStateChanged(int i) {
+                    public void onDrawerStateChanged(int newState) {
                         // When the drawer settles, the icon snaps to a final state so a partly
                         // applied offset from an interrupted slide does not remain.
-                        if (i == DrawerLayout.STATE_IDLE) {
+                        if (newState == DrawerLayout.STATE_IDLE) {
                             if (isDrawerOpened) {
                                 materialMenu.setIconState(MaterialMenuDrawable.IconState.X);
                             } else {

@@ -256,7 +256,7 @@ public class PinActivity extends AppCompatActivity implements TextWatcher, View.
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         switch (view.getId()) {
             case R.id.ed_t1:
                 whoHasFocus = 1;

@@ -45,12 +45,12 @@ public class FontsAdapter extends BaseAdapter {
      * Rows are never looked up through the adapter. A tap finds its font through the card's tag.
      */
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
@@ -66,10 +66,9 @@ public class FontsAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(context, R.layout.fonts_grid_layout, null);
-            holder.setFontButton((TextView) convertView.findViewById(R.id.font));
-            holder.setCardView((CardView) convertView.findViewById(R.id.card));
+            holder.setFontButton(convertView.findViewById(R.id.font));
+            holder.setCardView(convertView.findViewById(R.id.card));
 
-            final Font contacts = FontnameArrayList.get(position);
             // Runs only for a newly inflated row. It reapplies the saved font, or
             // aroboto_regular.ttf if none is saved, to the fragment's preview fields, not to the
             // row.

@@ -183,11 +183,11 @@ public class MyNotesAdapter extends RecyclerView.Adapter<MyNotesAdapter.MyNotesV
         public RelativeLayout viewForeground;
         public RelativeLayout viewBackground;
 
-        public MyNotesViewHolder(@NonNull ItemNoteRvListBinding itemView) {
-            super(itemView.getRoot());
-            binding = itemView;
-            viewForeground = itemView.viewForeground;
-            viewBackground = itemView.viewBackground;
+        public MyNotesViewHolder(@NonNull ItemNoteRvListBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+            viewForeground = binding.viewForeground;
+            viewBackground = binding.viewBackground;
         }
     }
 }

@@ -92,16 +92,16 @@ public class NotesHelper {
      * Initialize Utility class
      *
      * @param con         context
-     * @param view1       view used for snackbars
+     * @param parentView  view used for snackbars
      * @param toolbarView toolbar
      *
      * @return object of utility class
      */
-    public static NotesHelper newInstance(Context con, View view1, Toolbar toolbarView) {
+    public static NotesHelper newInstance(Context con, View parentView, Toolbar toolbarView) {
         // The returned object holds no state; only the static fields matter.
         NotesHelper utils = new NotesHelper();
         context = con;
-        view = view1;
+        view = parentView;
         toolbar = toolbarView;
         return utils;
     }
@@ -133,19 +133,19 @@ public class NotesHelper {
     }
 
     /**
-     * @param date1 date in string format
+     * @param dateString date in string format
      *
      * @return String date converted to date object
      */
-    public static Date getAsDate(String date1) {
+    public static Date getAsDate(String dateString) {
 
         // Returns null for null, empty or unparseable input, so callers must handle null.
-        if (date1 == null || date1.isEmpty()) {
+        if (dateString == null || dateString.isEmpty()) {
             return null;
         }
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         try {
-            Date date = sdf.parse(date1);
+            Date date = sdf.parse(dateString);
             return date;
         } catch (ParseException e) {
             e.printStackTrace();
@@ -156,9 +156,9 @@ public class NotesHelper {
     /**
      * Shows the dialog reporting a finished backup
      *
-     * @param trashView the backup zip file to share
+     * @param zipFile the backup zip file to share
      */
-    public static void showSuccessDialog(final File trashView) {
+    public static void showSuccessDialog(final File zipFile) {
         // Without a resumed activity the dialog is silently skipped.
         if (getActivity() == null) return;
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);
@@ -168,7 +168,7 @@ public class NotesHelper {
         MaterialButton shareButton = mView.findViewById(R.id.share_button);
 
         MaterialTextView textView = mView.findViewById(R.id.file_location);
-        // This path is fixed text and is not derived from trashView.
+        // This path is fixed text and is not derived from zipFile.
         textView.setText("Android/data/" + getActivity().getPackageName() + "/files/backup/notesbackup009249200.zip");
 
         final AlertDialog dialog = mBuilder.create();
@@ -177,7 +177,7 @@ public class NotesHelper {
 
         okButton.setOnClickListener(new DismissAdDialogListener(dialog));
 
-        shareButton.setOnClickListener(new ShareZipClickListener(trashView));
+        shareButton.setOnClickListener(new ShareZipClickListener(zipFile));
 
         // The transparent window background lets the layout's own background shape show.
         dialog.getWindow().setBackgroundDrawableResource(R.color.colorTransparent);
@@ -314,12 +314,12 @@ public class NotesHelper {
     /**
      * Stores the night mode preference
      *
-     * @param isDarkModeEnabled night mode value
+     * @param nightMode night mode value
      */
-    public static void setIsNightModeEnabled(String isDarkModeEnabled) {
+    public static void setIsNightModeEnabled(String nightMode) {
 
         SharedPreferences.Editor edit = getSharedPrefInstance().edit();
-        edit.putString("night_mode", isDarkModeEnabled);
+        edit.putString("night_mode", nightMode);
         edit.apply();
     }
 
@@ -370,7 +370,6 @@ public class NotesHelper {
     public static void snack(String message) {
         // Needs the view passed to newInstance; Snackbar looks for a suitable parent above it.
         Snackbar snackBar = Snackbar.make(view, message, Snackbar.LENGTH_SHORT);
-        View snackbarView = snackBar.getView();
         snackBar.show();
     }
 
@@ -379,7 +378,6 @@ public class NotesHelper {
      */
     public static void snackLong(String message) {
         Snackbar snackBar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
-        View snackbarView = snackBar.getView();
         snackBar.show();
     }
 
