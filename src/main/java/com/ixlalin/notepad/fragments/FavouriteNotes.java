@@ -379,13 +379,11 @@ public class FavouriteNotes extends Fragment implements MyNotesAdapter.LockClick
             final int undoIndex = favouriteList.indexOf(notesAdapter.notesList.get(position));
             // get the removed note name to display it in snack bar
             Notes n = favouriteList.get(undoIndex);
-            Notes tempLocked;
             Date currentTime = Calendar.getInstance().getTime();
             // Timestamp in 24-hour form, stored as the trash date.
             final String myDateStamp = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(currentTime);
 
-            String title = favouriteList.get(undoIndex).getTitle();
-            tempLocked = favouriteList.get(undoIndex);
+            String title = n.getTitle();
 
             // removing the item from recycler view
             favouriteList.remove(undoIndex);
@@ -402,7 +400,7 @@ public class FavouriteNotes extends Fragment implements MyNotesAdapter.LockClick
 
             snackbar.setAction("UNDO", view -> {
                 // put the removed item back into the list
-                favouriteList.add(undoIndex, tempLocked);
+                favouriteList.add(undoIndex, n);
                 notesAdapter.notifyDataSetChanged();
                 // Undo writes only inTrash = false. The trash date set above is kept.
                 AppExecutors.getInstance().diskIO().execute(() -> {

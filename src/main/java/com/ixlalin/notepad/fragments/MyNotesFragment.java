@@ -360,9 +360,7 @@ public class MyNotesFragment extends Fragment implements NoteClickListener, Recy
             // The row may be a search result, so its note is looked up in the full list.
             position = notesList.indexOf(notesAdapter.notesList.get(position));
             Notes deletedItem = notesList.get(position);
-            String name = notesList.get(position).getTitle();
-            Notes tempNote = notesList.get(position);
-            int deletedIndex = position;
+            String name = deletedItem.getTitle();
 
             notesList.remove(position);
             notesAdapter.notifyDataSetChanged();
@@ -373,7 +371,7 @@ public class MyNotesFragment extends Fragment implements NoteClickListener, Recy
                 notesDb.notesDao().updateNote(deletedItem);
             });
 
-            showDeletedSnackbar(deletedIndex, tempNote, name, deletedItem);
+            showDeletedSnackbar(position, deletedItem, name, deletedItem);
         }
     }
 
