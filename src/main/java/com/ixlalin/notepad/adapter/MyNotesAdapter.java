@@ -129,14 +129,7 @@ public class MyNotesAdapter extends RecyclerView.Adapter<MyNotesAdapter.MyNotesV
             });
             holder.binding.privateNote.setOnClickListener(view -> lockClickListener.onLockClick(holder.getAdapterPosition()));
             holder.binding.publicNote.setOnClickListener(view -> {
-                // Locking from a row is allowed only while pin_set is true.
-                boolean appLock = preferences.getBoolean("pin_set", false);
-                if (appLock)
-                    lockClickListener.onLockClick(holder.getAdapterPosition());
-                else {
-                    FancyToast.makeText(holder.itemView.getContext(), "To use this feature, please enable app lock in settings",
-                            FancyToast.LENGTH_LONG, FancyToast.INFO, false).show();
-                }
+                if (canLock(holder)) lockClickListener.onLockClick(holder.getAdapterPosition());
             });
 
         } else {
@@ -156,14 +149,19 @@ public class MyNotesAdapter extends RecyclerView.Adapter<MyNotesAdapter.MyNotesV
             });
             holder.binding.privateNote.setOnClickListener(view -> lockClickListener.onLockClick(notesList.get(holder.getAdapterPosition()).getPosition()));
             holder.binding.publicNote.setOnClickListener(view -> {
-                if (preferences.getBoolean("pin_set", false))
-                    lockClickListener.onLockClick(notesList.get(holder.getAdapterPosition()).getPosition());
-                else {
-                    FancyToast.makeText(holder.itemView.getContext(), "To use this feature, please enable app lock in settings",
-                            FancyToast.LENGTH_LONG, FancyToast.INFO, false).show();
-                }
+                if (canLock(holder)) lockClickListener.onLockClick(notesList.get(holder.getAdapterPosition()).getPosition());
             });
         }
+    }
+
+    private boolean canLock(MyNotesViewHolder holder) {
+        // Locking from a row is allowed only while pin_set is true.
+        boolean appLock = preferences.getBoolean("pin_set", false);
+        if (!appLock) {
+            FancyToast.makeText(holder.itemView.getContext(), "To use this feature, please enable app lock in settings",
+                    FancyToast.LENGTH_LONG, FancyToast.INFO, false).show();
+        }
+        return appLock;
     }
 
     @NonNull
